@@ -1,0 +1,42 @@
+package com.milatec.baihuisc.ui.baihui.classifyNext;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.zero.android.common.view.flowlayout.TagFlowLayout;
+
+import com.milatec.baihuisc.R;
+
+/**
+ * Sets the tag layout and name views by id. findRequiredViewAsType throws if either is missing or
+ * of the wrong type.
+ */
+public class ClassifyNextAty$MySpecAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ClassifyNextAty.MySpecAdapter.ViewHolder target;
+
+  @UiThread
+  public ClassifyNextAty$MySpecAdapter$ViewHolder_ViewBinding(
+      ClassifyNextAty.MySpecAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.mSpecListItem = Utils.findRequiredViewAsType(source, R.id.list_goods_detail_spec_list, "field 'mSpecListItem'", TagFlowLayout.class);
+    target.tvSpec = Utils.findRequiredViewAsType(source, R.id.list_goods_detail_spec_name, "field 'tvSpec'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassifyNextAty.MySpecAdapter.ViewHolder target = this.target;
+    // Only the first unbind clears the fields; any later call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSpecListItem = null;
+    target.tvSpec = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.milatec.baihuisc.ui.baihui.randomGo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.zero.android.common.view.swipetoloadlayout.view.SwipeToLoadRecyclerView;
+
+import com.milatec.baihuisc.R;
+
+public class RandomGoAty_ViewBinding implements Unbinder {
+  private RandomGoAty target;
+
+  @UiThread
+  public RandomGoAty_ViewBinding(RandomGoAty target) {
+    // With no source view given, views are looked up in the window's decor view, so the content
+    // view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RandomGoAty_ViewBinding(RandomGoAty target, View source) {
+    this.target = target;
+
+    target.mSwipeList = Utils.findRequiredViewAsType(source, R.id.swipe_list, "field 'mSwipeList'", SwipeToLoadRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RandomGoAty target = this.target;
+    // Unbinding twice throws; after a successful unbind mSwipeList is null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSwipeList = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.milatec.baihuisc.ui.baihui.searchStyle;
+
+/**
+ * Empty contract; this screen reads everything from intent extras.
+ */
+public interface SearchStyleInteractor {
+
+}

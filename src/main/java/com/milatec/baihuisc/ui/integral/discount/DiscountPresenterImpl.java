@@ -1,0 +1,237 @@
+package com.milatec.baihuisc.ui.integral.discount;
+
+import android.view.View;
+
+import cn.zero.android.common.util.ListUtils;
+import cn.zero.android.common.util.StringUtils;
+
+import com.milatec.baihuisc.config.DataSet;
+import com.milatec.baihuisc.model.baihui.GoodsList;
+import com.milatec.baihuisc.model.baihui.SelSpec;
+import com.milatec.baihuisc.model.integral.GoodsDetail;
+import com.milatec.frame.config.LoginStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * selIDList and nameList stay index-aligned, one slot per attribute group of the goods shown.
+ */
+public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> implements DiscountInteractor.OnRequestFinishedListener {
+
+    private List<String> selIDList;
+    private List<String> nameList;
+
+    private final DiscountInteractorImpl interactor;
+
+    /**
+     * Page last requested; 1 means the list is replaced rather than extended.
+     */
+    private int p = 1;
+    private List<GoodsList.ListBean> list;
+    private String goods_id;
+    /**
+     * Kept as the server string: "0" means sold out, other values go through Integer.parseInt.
+     */
+    private String stock;
+    private int num;
+    private String goods_attr_ids;
+    private String goods_attr_desc;
+
+    public DiscountPresenterImpl() {
+        selIDList = new ArrayList<String>();
+        nameList = new ArrayList<String>();
+        num = 1;
+        interactor = new DiscountInteractorImpl();
+    }
+
+    @Override
+    void onGetData() {
+        view.showProgress();
+        onUrl();
+    }
+
+    @Override
+    void onRefresh() {
+        p = 1;
+        onUrl();
+    }
+
+    @Override
+    void onLoadMore() {
+        // The page is raised before the request; onDataFinished steps it back if that page comes
+        // back empty.
+        p++;
+        onUrl();
+    }
+
+    private void onUrl() {
+        interactor.discountGoodsList(String.valueOf(p), this);
+    }
+
+    @Override
+    void onGetGoodsData(String goods_id) {
+        this.goods_id = goods_id;
+        view.showProgress();
+        interactor.onGoodsDetail(goods_id, this);
+    }
+
+    @Override
+    public void onCartPlus(int num) {
+        if (!StringUtils.equals(stock, "0")) {
+            this.num = num + 1;
+            // Shown count is clamped at stock. With stock "5" and num 5 it shows "5", while
+            // this.num becomes 6.
+            if (this.num >= Integer.parseInt(stock)) {
+                view.showNum(stock);
+            } else {
+                view.showNum(String.valueOf(num + 1));
+            }
+        }
+    }
+
+    @Override
+    public void onCartReduce(int num) {
+        // The shown count does not go below 1, stays 0 when sold out, and this.num only changes on
+        // a real decrease.
+        if (num == 1) {
+            view.showNum("1");
+        } else if (num == 0) {
+            view.showNum("0");
+        } else {
+            view.showNum(String.valueOf(num - 1));
+            this.num = num - 1;
+        }
+    }
+
+    @Override
+    public void onFbtnClick(String num) {
+        view.showProgress();
+        if (StringUtils.equals(stock, "0")) {
+            view.showToast("库存不足");
+            view.removeProgress();
+        } else {
+            // A single id is used as is; several are joined, then any commas become "|" below.
+            goods_attr_ids = ListUtils.isEmpty(selIDList) ? "" : (ListUtils.getSize(selIDList) == 1 ? selIDList.get(0) : ListUtils.join(selIDList));
+            goods_attr_desc = ListUtils.isEmpty(nameList) ? "" : ListUtils.join(nameList);
+            // When not logged in, progress is removed and nothing is sent.
+            if (LoginStatus.isLogin()) {
+                if (!StringUtils.isEmpty(goods_attr_ids)) {
+                    goods_attr_ids = goods_attr_ids.replace(",", "|");
+                } else {
+                    view.removeProgress();
+                }
+                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);
+            } else {
+                view.removeProgress();
+            }
+        }
+    }
+
+    @Override
+    public void onSpecItemClick(int position, int specPosition, String Rname, String Rvalues, String Rid) {
+        // The first click on an empty selection appends; later clicks overwrite the slot at
+        // position, which needs the slots onGoodsDataFinished created.
+        if (ListUtils.isEmpty(nameList) && ListUtils.isEmpty(selIDList)) {
+            nameList.add(Rname + ":" + Rvalues);
+            selIDList.add(Rid);
+        } else {
+            nameList.set(position, Rname + ":" + Rvalues);
+            selIDList.set(position, Rid);
+        }
+        if (ListUtils.isEmpty(selIDList)) {
+            goods_attr_ids = "";
+        } else {
+            goods_attr_ids = ListUtils.getSize(selIDList) == 1 ? selIDList.get(0) : ListUtils.join(selIDList);
+        }
+        // Each spec change fetches the SKU so price, stock, count and cover follow the selection.
+        interactor.getSku(goods_id, goods_attr_ids.replace(",", "|"), this);
+    }
+
+    @Override
+    public void onDataFinished(GoodsList beanMilaTecResponse) {
+        // An empty later page undoes the increment, so the next load-more asks for the same page
+        // again.
+        if (p == 1) {
+            list = beanMilaTecResponse.getList();
+
+            view.showList(list);
+        } else {
+            if (ListUtils.isEmpty(beanMilaTecResponse.getList())) {
+                p--;
+            } else {
+                list.addAll(beanMilaTecResponse.getList());
+            }
+
+            view.showList(list);
+        }
+    }
+
+    @Override
+    public void onGoodsDataFinished(GoodsDetail beanMilaTecResponse) {
+        // Cleared before refilling so the slots line up with the new goods' attribute groups.
+        selIDList.clear();
+        nameList.clear();
+        view.showGoodsData(beanMilaTecResponse);
+        stock = beanMilaTecResponse.getStock();
+        // Only discounted goods show the original price with the "佣金" suffix; otherwise the label
+        // is empty and hidden.
+        view.showActivity(beanMilaTecResponse.getActivity().getIs_discount() == 0 ? "" : beanMilaTecResponse.getActivity().getOriginal_itg_price() + "佣金", beanMilaTecResponse.getActivity().getIs_discount() == 0 ? View.GONE : View.VISIBLE);
+
+        view.showReduce(beanMilaTecResponse.getActivity().getIs_full2cut() == 0 ? View.GONE : View.VISIBLE);
+        // Free freight shows "0.00" and hides the fee view; otherwise the shop's freight fee is
+        // shown.
+        view.showShipping(beanMilaTecResponse.getActivity().getIs_freight2free() != 0 ? View.VISIBLE : View.GONE,
+                beanMilaTecResponse.getActivity().getIs_freight2free() == 0 ? View.VISIBLE : View.GONE,
+                beanMilaTecResponse.getActivity().getIs_freight2free() != 0 ? "0.00" : beanMilaTecResponse.getShop_info().getFreight_itg_fee());
+        view.removeProgress();
+
+        // Preselect the attribute values whose ids are listed as the goods' default selection
+        for (int i = 0; i < ListUtils.getSize(beanMilaTecResponse.getGoods_attr()); i++) {
+            // An empty slot for each group keeps set(i, ...) here and set(position, ...) in
+            // onSpecItemClick in range.
+            selIDList.add("");
+            nameList.add("");
+            for (int j = 0; j < ListUtils.getSize(beanMilaTecResponse.getGoods_attr().get(i).getAttr_values()); j++) {
+                for (int k = 0; k < ListUtils.getSize(beanMilaTecResponse.get_$Goods_attr_ids_arr148()); k++) {
+                    if (StringUtils.equals(beanMilaTecResponse.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id(), beanMilaTecResponse.get_$Goods_attr_ids_arr148().get(k))) {
+                        selIDList.set(i, beanMilaTecResponse.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id());
+                        nameList.set(i, beanMilaTecResponse.getGoods_attr().get(i).getAttr_name() + ":" + beanMilaTecResponse.getGoods_attr().get(i).getAttr_values().get(j).getAttr_value());
+                    }
+                }
+            }
+        }
+        goods_attr_ids = beanMilaTecResponse.getGoods_attr_ids();
+        // The SKU is requested only when the goods carry default attribute ids.
+        if (!StringUtils.isEmpty(goods_attr_ids))
+            interactor.getSku(goods_id, goods_attr_ids.replace(",", "|"), this);
+        stock = beanMilaTecResponse.getStock();
+        view.showFbtn(StringUtils.equals(stock, "0"));
+    }
+
+    @Override
+    public void onFinishedMessage(String message) {
+        view.removeProgress();
+        view.showToast(message);
+        view.showFinishedExit();
+    }
+
+    @Override
+    public void onSelSpecFinished(SelSpec beanMilaTecResponse) {
+        stock = beanMilaTecResponse.getStock();
+        view.showSelSpecData(beanMilaTecResponse.getActivity().getIs_discount() == 1 ? beanMilaTecResponse.getActivity().getItg_price() : beanMilaTecResponse.getItg_price(), stock);
+        // The count is clamped to the new stock. num 3 with stock "2" shows "2", and stock "0"
+        // shows "0".
+        view.showNum(StringUtils.equals(stock, "0") ? "0" : (num >= Integer.parseInt(stock) ? stock : String.valueOf(num)));
+        view.showActivity(beanMilaTecResponse.getActivity().getIs_discount() == 0 ? "" : beanMilaTecResponse.getActivity().getOriginal_itg_price() + "佣金", beanMilaTecResponse.getActivity().getIs_discount() == 0 ? View.GONE : View.VISIBLE);
+        view.showReduce(beanMilaTecResponse.getActivity().getIs_full2cut() != 0 ? View.VISIBLE : View.GONE);
+        view.showFbtn(StringUtils.equals(stock, "0"));
+        view.showCover(ListUtils.isEmpty(beanMilaTecResponse.getPictures()) ? "" : beanMilaTecResponse.getPictures().get(0).getAbs_url());
+    }
+
+    @Override
+    public void onError(String message) {
+        // Errors only close the progress; no message is shown.
+        view.removeProgress();
+    }
+}
