@@ -59,6 +59,7 @@ public class AdvertAty extends BaseAty {
         // "isFirst5" defaults to true, so the guide shows until GuideAty stores false.
         if (PreferencesUtils.getBoolean(x.app(), "isFirst5", true)) {
             startActivity(GuideAty.class, null);
+            finish();
         } else {
 
             HttpParams params = new HttpParams();
@@ -68,6 +69,7 @@ public class AdvertAty extends BaseAty {
                 public void onError(String errorString, Call call, Response response) {
                     // A failed ad request goes straight to MainAty without starting the countdown.
                     startActivity(MainAty.class, null);
+                    finish();
                 }
 
                 @Override

@@ -1,0 +1,165 @@
+package com.milatec.baihuisc.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lzy.okgo.model.HttpParams;
+import com.milatec.baihuisc.R;
+import com.milatec.baihuisc.config.DataSet;
+import com.milatec.baihuisc.model.CartNum;
+import com.milatec.frame.config.LoginStatus;
+import com.milatec.frame.ui.BasePresenter;
+import com.milatec.frame.web.ApiListener;
+import com.milatec.frame.web.ApiTool;
+import com.milatec.frame.web.modle.MilaTecResponse;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * The main screen: the bottom tabs 首页, 分类, 优惠券, 购物车 and 我的, each showing its page.
+ * The extra "flag" = "cart" opens the cart tab.
+ */
+public class MainAty extends BaseAty {
+
+    /**
+     * The mall shown: false is 淘惠街, true is 商家商城. Screens set it before opening this one.
+     */
+    public static boolean isIsBaiOrIntegral;
+
+    private static final int TAB_CART = 3;
+    private static MainAty instance;
+
+    private final int[] tabIds = {R.id.main_tab_index, R.id.main_tab_classify, R.id.main_tab_coupon,
+            R.id.main_tab_cart, R.id.main_tab_mine};
+    private final Fragment[] pages = new Fragment[tabIds.length];
+    private TextView cartNum;
+    private int current = -1;
+
+    @Override
+    protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
+        mActionBar.hide();
+        instance = this;
+        cartNum = (TextView) findViewById(R.id.main_cart_num);
+        for (int i = 0; i < tabIds.length; i++) {
+            final int tab = i;
+            findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    selectTab(tab);
+                }
+            });
+        }
+        selectTab(isCartRequest(getIntent()) ? TAB_CART : 0);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (isCartRequest(intent)) {
+            selectTab(TAB_CART);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getCadgeNum();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    private static boolean isCartRequest(Intent intent) {
+        return "cart".equals(intent.getStringExtra("flag"));
+    }
+
+    /**
+     * Marks the tab and shows its page. The tabs whose pages are not part of the app yet show none.
+     */
+    private void selectTab(int tab) {
+        for (int i = 0; i < tabIds.length; i++) {
+            findViewById(tabIds[i]).setSelected(i == tab);
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && pages[current] != null) {
+            transaction.hide(pages[current]);
+        }
+        if (pages[tab] == null) {
+            pages[tab] = createPage(tab);
+            if (pages[tab] != null) {
+                transaction.add(R.id.main_content, pages[tab]);
+            }
+        } else {
+            transaction.show(pages[tab]);
+        }
+        transaction.commitAllowingStateLoss();
+        current = tab;
+    }
+
+    /**
+     * The page of a tab, or null while that page is not part of the app.
+     */
+    private Fragment createPage(int tab) {
+        return null;
+    }
+
+    /**
+     * Refreshes the count on the cart tab; nothing is shown when nobody is logged in.
+     */
+    public static void getCadgeNum() {
+        if (instance == null || !LoginStatus.isLogin()) {
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("m_id", DataSet.getInstance().getUser().getM_id());
+        new ApiTool<MilaTecResponse<CartNum>>().postApi("cart/getQuantityTotal", params,
+                new ApiListener<MilaTecResponse<CartNum>>() {
+                    @Override
+                    public void onComplete(MilaTecResponse<CartNum> result, Call call, Response response) {
+                        if (instance != null) {
+                            instance.showCartNum(result.getData().getQuantity_total());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                    }
+                });
+    }
+
+    private void showCartNum(String num) {
+        boolean none = num == null || "0".equals(num);
+        cartNum.setVisibility(none ? View.GONE : View.VISIBLE);
+        cartNum.setText(num);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.aty_main;
+    }
+
+    @Override
+    protected void initialized() {
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void requestData() {
+    }
+}

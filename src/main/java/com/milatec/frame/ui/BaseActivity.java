@@ -1,0 +1,135 @@
+package com.milatec.frame.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
+import android.util.DisplayMetrics;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.milatec.frame.config.Settings;
+import com.milatec.frame.tool.AppManager;
+import com.milatec.frame.view.progress.ProgressDialog;
+import com.zhy.autolayout.AutoLayoutActivity;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the screens. onCreate sets the layout, binds the views, creates the presenter and hands
+ * it this screen as its view, then runs initialized(), onCreateActivity() and requestData() in
+ * that order.
+ */
+public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V>> extends AutoLayoutActivity
+        implements BaseView, View.OnClickListener {
+
+    protected T presenter;
+    protected RequestManager glide;
+    protected ActionBar mActionBar;
+    private ProgressDialog progressDialog;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (translucentStatusBar()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        AppManager.getInstance().addActivity(this);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        Settings.displayWidth = metrics.widthPixels;
+        mActionBar = getSupportActionBar();
+        if (mActionBar != null) {
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        glide = Glide.with(this);
+        setContentView(getLayoutResId());
+        ButterKnife.bind(this);
+        presenter = getPresenter();
+        if (presenter != null) {
+            presenter.view = (V) this;
+        }
+        initialized();
+        onCreateActivity(savedInstanceState);
+        requestData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeProgress();
+        AppManager.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    protected abstract void onCreateActivity(@Nullable Bundle savedInstanceState);
+
+    protected abstract int getLayoutResId();
+
+    protected abstract void initialized();
+
+    /** The screen's presenter, or null when it has none. */
+    protected abstract T getPresenter();
+
+    protected abstract void requestData();
+
+    /** Whether the screen draws under a translucent status bar. */
+    protected boolean translucentStatusBar() {
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
+        if (!progressDialog.isShowing() && !isFinishing()) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void removeProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showToast(CharSequence msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens that screen; the bundle, if any, becomes its extras. */
+    public void startActivity(Class<?> cls, Bundle extras) {
+        startActivity(intentFor(cls, extras));
+    }
+
+    public void startActivityForResult(Class<?> cls, Bundle extras, int requestCode) {
+        startActivityForResult(intentFor(cls, extras), requestCode);
+    }
+
+    private Intent intentFor(Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(this, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+}
