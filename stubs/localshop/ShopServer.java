@@ -53,6 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   "advert": {"img": "System/loadImg/id/1",   start-up advert: image URL, relative to the root
  *              "page": "Page/show/id/1"},       and the URL the advert opens (relative too)
  *   "pages":  [{"id": 1, "title": "...", "body": "..."}]   pages served by Page/show/id/N
+ *   "tbk_coupon_...": ...                                  the coupon tab, see {@link TbkCouponPaths}
  * }
  * </pre>
  * URLs in the data are stored relative to the server root; handlers answer them absolute on the
@@ -82,6 +83,7 @@ public final class ShopServer {
     private void registerAll() {
         SystemPaths.register(this);
         PagePaths.register(this);
+        TbkCouponPaths.register(this);
     }
 
     private static final String SEED_PROPERTY = "shop.seed";

@@ -12,6 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.config.DataSet;
 import com.milatec.baihuisc.model.CartNum;
+import com.milatec.baihuisc.ui.taobaoCoupon.TaoBaoCouponFgt;
 import com.milatec.frame.config.LoginStatus;
 import com.milatec.frame.ui.BasePresenter;
 import com.milatec.frame.web.ApiListener;
@@ -112,7 +113,12 @@ public class MainAty extends BaseAty {
      * The page of a tab, or null while that page is not part of the app.
      */
     private Fragment createPage(int tab) {
-        return null;
+        switch (tab) {
+            case 2:
+                return new TaoBaoCouponFgt();
+            default:
+                return null;
+        }
     }
 
     /**

@@ -77,6 +77,8 @@ public class TaoBaoCouponPresenterImpl extends TaoBaoCouponPresenter<TaoBaoCoupo
             Log.e("***", tabsName + "///" + titleList.get(i).getName());
             if (StringUtils.equals(tabsName, titleList.get(i).getName())) {
                 tbk_cpn_cate_id = titleList.get(i).getTbk_cpn_cate_id();
+                // Another tab starts again from the first page; the same tab keeps paging.
+                if (i != selTabs) p = 1;
                 selTabs = i;
                 view.showProgress();
                 interactor.couponList(titleList.get(i).getTbk_cpn_cate_id(), "" + p, sort, TaoBaoCouponPresenterImpl.this);
@@ -88,6 +90,7 @@ public class TaoBaoCouponPresenterImpl extends TaoBaoCouponPresenter<TaoBaoCoupo
     void onRefresh() {
         p = 1;
         interactor.index(TaoBaoCouponPresenterImpl.this);
+        view.showSelTitle(selTabs);
     }
 
     @Override
@@ -174,6 +177,8 @@ public class TaoBaoCouponPresenterImpl extends TaoBaoCouponPresenter<TaoBaoCoupo
                 StringUtils.equals(sort, "2") ? clrClick : clrNormal,
                 StringUtils.equals(sort, "3") || StringUtils.equals(sort, "4") ? clrClick : clrNormal,
                 StringUtils.equals(sort, "5") || StringUtils.equals(sort, "6") ? clrClick : clrNormal);
+        // A new sort order starts again from the first page.
+        p = 1;
         view.showProgress();
         interactor.couponList(tbk_cpn_cate_id, "" + p, sort, TaoBaoCouponPresenterImpl.this);
     }

@@ -299,9 +299,12 @@ public class CouponSearchResultAty extends BaseAty<CouponSearchResultView, Coupo
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            // Items at even adapter positions get a left inset of 20 units scaled by AutoUtils.
+            // Items at even adapter positions get a left inset of 20 units scaled by AutoUtils;
+            // odd ones get none, also when a recycled holder had it.
             if (position % 2 == 0) {
                 holder.linlayContent.setPadding(AutoUtils.getPercentHeightSize(20), 0, 0, 0);
+            } else {
+                holder.linlayContent.setPadding(0, 0, 0, 0);
             }
             TaoBaoCoupon.CouponsBean couponsBean = list.get(position);
             holder.tvName.setText(couponsBean.getTitle());

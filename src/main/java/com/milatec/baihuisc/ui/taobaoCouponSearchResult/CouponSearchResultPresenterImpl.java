@@ -79,6 +79,8 @@ public class CouponSearchResultPresenterImpl extends CouponSearchResultPresenter
                     keywords = "";
                 }
                 tbk_cpn_cate_id = titleList.get(i).getTbk_cpn_cate_id();
+                // Another tab starts again from the first page.
+                p = 1;
                 view.showProgress();
                 interactor.couponList(tbk_cpn_cate_id, keywords, sort, "" + p, this);
             }
@@ -138,6 +140,8 @@ public class CouponSearchResultPresenterImpl extends CouponSearchResultPresenter
                 StringUtils.equals(sort, "3") || StringUtils.equals(sort, "4") ? clrClick : clrNormal,
                 StringUtils.equals(sort, "5") || StringUtils.equals(sort, "6") ? clrClick : clrNormal
         );
+        // A new sort order starts again from the first page.
+        p = 1;
         view.showProgress();
         onUrl();
     }

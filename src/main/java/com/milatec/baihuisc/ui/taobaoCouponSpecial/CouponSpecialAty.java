@@ -241,9 +241,11 @@ public class CouponSpecialAty extends BaseAty<CouponSpecialView, CouponSpecialPr
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // With two spans, even positions are the left column, and only they get the extra left
-            // padding, scaled by AutoUtils.
+            // padding, scaled by AutoUtils; odd ones get none, also when a recycled holder had it.
             if (position % 2 == 0) {
                 holder.linlayContent.setPadding(AutoUtils.getPercentHeightSize(20), 0, 0, 0);
+            } else {
+                holder.linlayContent.setPadding(0, 0, 0, 0);
             }
             final TaobaoCouponSpecial.ListBean couponsBean = list.get(position);
             holder.tvName.setText(couponsBean.getTitle());
