@@ -13,6 +13,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.xutils.x;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,11 @@ public abstract class ShopTestCase {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife ignores clicks until the main looper has run once after the last click; a
+        // test that ended before that leaves it ignoring them.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = ShopServer.start(0);
         Settings.apiUrl = "http://127.0.0.1:" + server.getPort() + "/";
     }
@@ -56,6 +63,7 @@ public abstract class ShopTestCase {
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
+            shadowOf(Looper.getMainLooper()).idle();
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting");
@@ -81,6 +89,36 @@ public abstract class ShopTestCase {
     public static <A extends Activity> A launch(Class<A> cls, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    /** The texts of the shown views with that id, in layout order. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The shown views with that id, in layout order. */
+    public static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        findAll(root, id, found);
+        return found;
+    }
+
+    private static void findAll(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** The texts a person sees on the screen. */
