@@ -18,6 +18,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -54,6 +56,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  *              "page": "Page/show/id/1"},       and the URL the advert opens (relative too)
  *   "pages":  [{"id": 1, "title": "...", "body": "..."}]   pages served by Page/show/id/N
  *   "tbk_coupon_...": ...                                  the coupon tab, see {@link TbkCouponPaths}
+ *   "users": [...]                                         accounts, see {@link PassportPaths}
+ *   "sign_config", "sign_records", "addresses": ...        the member centre, see {@link CenterPaths}
+ *   "regions", "customer_service", "app_version": ...      see {@link SystemPaths}
+ *   "articles": [...]                                      see {@link ArticlePaths}
  * }
  * </pre>
  * URLs in the data are stored relative to the server root; handlers answer them absolute on the
@@ -84,6 +90,9 @@ public final class ShopServer {
         SystemPaths.register(this);
         PagePaths.register(this);
         TbkCouponPaths.register(this);
+        PassportPaths.register(this);
+        CenterPaths.register(this);
+        ArticlePaths.register(this);
     }
 
     private static final String SEED_PROPERTY = "shop.seed";
@@ -97,6 +106,7 @@ public final class ShopServer {
     private final String seedSource;
     private HttpServer http;
     private ExecutorService executor;
+    private volatile Clock clock = Clock.systemDefaultZone();
 
     private ShopServer(ShopData data, String seedSource) {
         this.data = data;
@@ -151,6 +161,23 @@ public final class ShopServer {
     /** This instance's data. */
     public ShopData data() {
         return data;
+    }
+
+    /** The server's local date and time; every handler reads "today" through this. */
+    public LocalDateTime now() {
+        return LocalDateTime.now(clock);
+    }
+
+    /** Sets the clock {@link #now()} reads (a test fixes the day with {@code Clock.fixed}). */
+    public void setClock(Clock clock) {
+        this.clock = clock;
+    }
+
+    /** The verification code last sent to {@code account} for {@code scene} (unique_code), or null. */
+    public String verifyCode(String account, String scene) {
+        synchronized (data) {
+            return PassportPaths.lastCode(data, account, scene);
+        }
     }
 
     /** Registers a JSON path; a name ending in '/' is a prefix route. */

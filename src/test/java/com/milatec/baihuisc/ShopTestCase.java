@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.milatec.baihuisc.config.User;
+import com.milatec.frame.config.LoginStatus;
 import com.milatec.frame.config.Settings;
 
 import org.junit.After;
@@ -19,15 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import localshop.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +82,44 @@ public abstract class ShopTestCase {
         }
     }
 
+    /** A tap: the main looper runs first, as between two taps of a person. */
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("cannot tap " + view, view.performClick());
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with that text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lets the given time pass on the main looper (delayed closes, countdowns). */
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Logs in the seed member with that id and account, as LoginAty does after the server's answer. */
+    public static void loginAs(String mId, String account) {
+        User user = new User();
+        user.setM_id(mId);
+        user.setAccount(account);
+        user.setShop_id("0");
+        ((App) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        LoginStatus.setLogin(true);
+    }
+
     /** Starts the screen the activity asked for, as the system would. */
     public static <A extends Activity> A next(Activity from, Class<A> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -86,6 +130,13 @@ public abstract class ShopTestCase {
         return launch(expected, intent);
     }
 
+    /** Waits until the screen has started another, then starts that one. */
+    public static <A extends Activity> A waitForNext(Activity from, Class<A> expected) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return launch(expected, started[0]);
+    }
     public static <A extends Activity> A launch(Class<A> cls, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();

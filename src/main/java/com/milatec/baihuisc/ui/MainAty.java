@@ -12,6 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.config.DataSet;
 import com.milatec.baihuisc.model.CartNum;
+import com.milatec.baihuisc.ui.mine.mine.MineFgt;
 import com.milatec.baihuisc.ui.taobaoCoupon.TaoBaoCouponFgt;
 import com.milatec.frame.config.LoginStatus;
 import com.milatec.frame.ui.BasePresenter;
@@ -116,6 +117,8 @@ public class MainAty extends BaseAty {
         switch (tab) {
             case 2:
                 return new TaoBaoCouponFgt();
+            case 4:
+                return new MineFgt();
             default:
                 return null;
         }

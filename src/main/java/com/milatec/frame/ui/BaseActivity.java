@@ -1,9 +1,15 @@
 package com.milatec.frame.ui;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,16 +21,18 @@ import com.bumptech.glide.RequestManager;
 import com.milatec.frame.config.Settings;
 import com.milatec.frame.tool.AppManager;
 import com.milatec.frame.view.progress.ProgressDialog;
-import com.zhy.autolayout.AutoLayoutActivity;
+
+import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
+import cn.zero.android.common.permission.PermissionSuccess;
 
 /**
  * Base of the screens. onCreate sets the layout, binds the views, creates the presenter and hands
  * it this screen as its view, then runs initialized(), onCreateActivity() and requestData() in
  * that order.
  */
-public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V>> extends AutoLayoutActivity
+public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V>> extends ImageSupportActivity
         implements BaseView, View.OnClickListener {
 
     protected T presenter;
@@ -114,6 +122,77 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     @Override
     public void showToast(CharSequence msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A message dialog. The negative button, when it has no listener, just closes the dialog.
+     */
+    public void showDialog(String title, String message, String positive, String negative,
+                           DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(positive, onPositive);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (negative != null) {
+            builder.setNegativeButton(negative, onNegative);
+        }
+        builder.show();
+    }
+
+    /**
+     * A list of choices; the listener gets the index of the chosen one in items.
+     */
+    public void showItemsDialog(String title, CharSequence[] items, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setItems(items, listener);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    /**
+     * Asks for the permissions; once all are granted, the method of this screen annotated with
+     * {@code @PermissionSuccess(requestCode)} runs.
+     */
+    public void requestPermissions(int requestCode, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
+                return;
+            }
+        }
+        permissionGranted(requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        if (grantResults.length > 0) {
+            permissionGranted(requestCode);
+        }
+    }
+
+    private void permissionGranted(int requestCode) {
+        for (Class<?> cls = getClass(); cls != null && cls != BaseActivity.class; cls = cls.getSuperclass()) {
+            for (Method method : cls.getDeclaredMethods()) {
+                PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
+                if (success != null && success.requestCode() == requestCode) {
+                    try {
+                        method.setAccessible(true);
+                        method.invoke(this);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     /** Opens that screen; the bundle, if any, becomes its extras. */

@@ -114,7 +114,9 @@ public class QiandaoAty extends BaseActivity implements OnLoadMoreListener, OnRe
     protected void onResume() {
         super.onResume();
         // Runs on every return to the screen, so sign state and records are fetched again each
-        // time. The sign button's callback also calls this method.
+        // time, the records from the first page again. The sign button's callback also calls this
+        // method.
+        p = 1;
         showProgress();
         initheader();
     }

@@ -143,7 +143,7 @@ public class MyAddressAty extends BaseAty<MyAddressAtyView, MyAddressAtyPresente
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            if (position == getItemCount())
+            if (position == getItemCount() - 1)
                 holder.listitemAddressOccupy.setVisibility(View.VISIBLE);
 
             holder.listitemAddressEdit.setOnClickListener(new View.OnClickListener() {

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.config.AppCountdown;
 import com.milatec.baihuisc.config.DataSet;
+import com.milatec.baihuisc.config.User;
 import com.milatec.baihuisc.ui.BaseAty;
 import com.milatec.frame.tool.AppManager;
 import com.milatec.frame.tool.Commonly;
@@ -175,6 +176,10 @@ public class ModityPhoneAty2 extends BaseAty {
                         @Override
                         public void onModifyAccountFinished(String message) {
                             showToast(message);
+                            // The stored user gets the new number, so later codes are sent to it.
+                            User user = DataSet.getInstance().getUser();
+                            user.setAccount(userPhoneEdt.getText().toString());
+                            application.setUserInfo(user);
                             // Step one is ended as well, and this screen closes 1500 ms later so
                             // the toast can be read. Both happen after any completed response.
                             AppManager.getInstance().killActivity(ModityPhoneAty1.class);
@@ -189,6 +194,13 @@ public class ModityPhoneAty2 extends BaseAty {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown on the code button when this screen goes away.
+        appCountdown.stop();
     }
 
     interface GetVerifyInterface {
