@@ -60,6 +60,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   "sign_config", "sign_records", "addresses": ...        the member centre, see {@link CenterPaths}
  *   "regions", "customer_service", "app_version": ...      see {@link SystemPaths}
  *   "articles": [...]                                      see {@link ArticlePaths}
+ *   "goods_categories", "goods", "brands", "shops", ...     the two malls' data, see {@link MallData}
+ *   "mall_home": {...}                                     the malls' home pages, see {@link IndexPaths}
+ *   "carts", "cart_adverts": ...                           carts, see {@link CartPaths}
  * }
  * </pre>
  * URLs in the data are stored relative to the server root; handlers answer them absolute on the
@@ -93,6 +96,9 @@ public final class ShopServer {
         PassportPaths.register(this);
         CenterPaths.register(this);
         ArticlePaths.register(this);
+        IndexPaths.register(this);
+        GoodsPaths.register(this);
+        CartPaths.register(this);
     }
 
     private static final String SEED_PROPERTY = "shop.seed";

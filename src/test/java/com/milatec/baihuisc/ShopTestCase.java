@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milatec.baihuisc.config.User;
+import com.milatec.baihuisc.ui.MainAty;
 import com.milatec.frame.config.LoginStatus;
 import com.milatec.frame.config.Settings;
 
@@ -56,6 +57,8 @@ public abstract class ShopTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // A new run of the app starts in the cash mall.
+        MainAty.isIsBaiOrIntegral = false;
         server = ShopServer.start(0);
         Settings.apiUrl = "http://127.0.0.1:" + server.getPort() + "/";
     }
@@ -74,7 +77,9 @@ public abstract class ShopTestCase {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                // Time passes on the main looper as it does on the wall clock, so frames and
+                // delayed work run.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
         } catch (Exception e) {

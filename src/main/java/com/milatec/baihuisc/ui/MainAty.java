@@ -12,6 +12,12 @@ import com.lzy.okgo.model.HttpParams;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.config.DataSet;
 import com.milatec.baihuisc.model.CartNum;
+import com.milatec.baihuisc.ui.cart.cart.CartFgt;
+import com.milatec.baihuisc.ui.classify.baihui.BaihuiClassifyFgt;
+import com.milatec.baihuisc.ui.classify.integral.IntegralClassifyFgt;
+import com.milatec.baihuisc.ui.index.baihui.BaihuiIndexFgt;
+import com.milatec.baihuisc.ui.index.integral.IntegralIndexFgt;
+import com.milatec.baihuisc.ui.lar.LoginAty;
 import com.milatec.baihuisc.ui.mine.mine.MineFgt;
 import com.milatec.baihuisc.ui.taobaoCoupon.TaoBaoCouponFgt;
 import com.milatec.frame.config.LoginStatus;
@@ -24,13 +30,15 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * The main screen: the bottom tabs 首页, 分类, 优惠券, 购物车 and 我的, each showing its page.
+ * The main screen: the bottom tabs 首页, 分类, 优惠券, 购物车 and 我的, each showing its page, and
+ * the switch between the two malls.
  * The extra "flag" = "cart" opens the cart tab.
  */
 public class MainAty extends BaseAty {
 
     /**
-     * The mall shown: false is 淘惠街, true is 商家商城. Screens set it before opening this one.
+     * The mall shown: false is 淘惠街, true is 商家商城. Screens set it before opening this one;
+     * the mall switch above the home and category tabs sets it too.
      */
     public static boolean isIsBaiOrIntegral;
 
@@ -39,9 +47,12 @@ public class MainAty extends BaseAty {
 
     private final int[] tabIds = {R.id.main_tab_index, R.id.main_tab_classify, R.id.main_tab_coupon,
             R.id.main_tab_cart, R.id.main_tab_mine};
-    private final Fragment[] pages = new Fragment[tabIds.length];
+    /** The pages of each mall; the coupon and mine pages are kept in the first. */
+    private final Fragment[] baihuiPages = new Fragment[tabIds.length];
+    private final Fragment[] integralPages = new Fragment[tabIds.length];
+    private Fragment shown;
     private TextView cartNum;
-    private int current = -1;
+    private int current;
 
     @Override
     protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
@@ -57,6 +68,20 @@ public class MainAty extends BaseAty {
                 }
             });
         }
+        findViewById(R.id.main_mall_baihui).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isIsBaiOrIntegral = false;
+                selectTab(current);
+            }
+        });
+        findViewById(R.id.main_mall_integral).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isIsBaiOrIntegral = true;
+                selectTab(current);
+            }
+        });
         selectTab(isCartRequest(getIntent()) ? TAB_CART : 0);
     }
 
@@ -88,39 +113,56 @@ public class MainAty extends BaseAty {
     }
 
     /**
-     * Marks the tab and shows its page. The tabs whose pages are not part of the app yet show none.
+     * Marks the tab and shows its page; the home and category tabs show the current mall's, with
+     * the mall switch above them. The cart needs a login, and is made anew each time so that it
+     * loads the current mall's cart.
      */
     private void selectTab(int tab) {
+        if (tab == TAB_CART && !LoginStatus.isLogin()) {
+            startActivity(LoginAty.class, null);
+            return;
+        }
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == tab);
         }
+        findViewById(R.id.main_mall_bar).setVisibility(tab < 2 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.main_mall_baihui).setSelected(!isIsBaiOrIntegral);
+        findViewById(R.id.main_mall_integral).setSelected(isIsBaiOrIntegral);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && pages[current] != null) {
-            transaction.hide(pages[current]);
+        if (shown instanceof CartFgt) {
+            transaction.remove(shown);
+        } else if (shown != null) {
+            transaction.hide(shown);
         }
-        if (pages[tab] == null) {
-            pages[tab] = createPage(tab);
-            if (pages[tab] != null) {
-                transaction.add(R.id.main_content, pages[tab]);
-            }
+        Fragment page = tab == TAB_CART ? new CartFgt() : pageOf(tab);
+        if (page.isAdded()) {
+            transaction.show(page);
         } else {
-            transaction.show(pages[tab]);
+            transaction.add(R.id.main_content, page);
         }
         transaction.commitAllowingStateLoss();
+        shown = page;
         current = tab;
     }
 
-    /**
-     * The page of a tab, or null while that page is not part of the app.
-     */
+    private Fragment pageOf(int tab) {
+        Fragment[] pages = tab < 2 && isIsBaiOrIntegral ? integralPages : baihuiPages;
+        if (pages[tab] == null) {
+            pages[tab] = createPage(tab);
+        }
+        return pages[tab];
+    }
+
     private Fragment createPage(int tab) {
         switch (tab) {
+            case 0:
+                return isIsBaiOrIntegral ? new IntegralIndexFgt() : new BaihuiIndexFgt();
+            case 1:
+                return isIsBaiOrIntegral ? new IntegralClassifyFgt() : new BaihuiClassifyFgt();
             case 2:
                 return new TaoBaoCouponFgt();
-            case 4:
-                return new MineFgt();
             default:
-                return null;
+                return new MineFgt();
         }
     }
 

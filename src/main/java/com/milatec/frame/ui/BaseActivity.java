@@ -1,5 +1,7 @@
 package com.milatec.frame.ui;
 
+import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -149,6 +151,30 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
             builder.setTitle(title);
         }
         builder.show();
+    }
+
+    /** The same list of choices as showItemsDialog. */
+    public void showItemsDialogs(String title, CharSequence[] items, DialogInterface.OnClickListener listener) {
+        showItemsDialog(title, items, listener);
+    }
+
+    /**
+     * Moves a tab indicator sideways to toX px.
+     */
+    public void startTranslate(View view, int toX) {
+        ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), toX).setDuration(200).start();
+    }
+
+    /**
+     * Shares a page through the apps the device offers for sharing text: the title, the text and
+     * the link. The cover and the kind of share ("1" goods or shop, "2" an invitation) do not
+     * change what is sent.
+     */
+    public void onShare(Activity activity, String title, String content, String coverUrl, String url, String type) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title)
+                .putExtra(Intent.EXTRA_TEXT, content + " " + url);
+        activity.startActivity(Intent.createChooser(intent, "分享到"));
     }
 
     /**

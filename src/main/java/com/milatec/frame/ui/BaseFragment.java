@@ -1,9 +1,12 @@
 package com.milatec.frame.ui;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +97,33 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     /** Shows the string resource as a toast. */
     public void showToast(int resId) {
         showToast(getString(resId));
+    }
+
+    /**
+     * A message dialog. The negative button, when it has no listener, just closes the dialog.
+     */
+    public void showDialog(String title, String message, String positive, String negative,
+                           DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setMessage(message)
+                .setPositiveButton(positive, onPositive);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (negative != null) {
+            builder.setNegativeButton(negative, onNegative);
+        }
+        builder.show();
+    }
+
+    /**
+     * A list of choices; the listener gets the index of the chosen one in items.
+     */
+    public void showItemsDialog(String title, CharSequence[] items, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setItems(items, listener);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.show();
     }
 
     /** Opens that screen; the bundle, if any, becomes its extras. */

@@ -25,12 +25,29 @@ public abstract class ImageSupportActivity extends AutoLayoutActivity {
      * Opens the system picker for one picture; it returns under request code 2083.
      */
     public void startSelectSignImageAty() {
+        maxCount = 1;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "选择图片"), SELECT_IMAGE);
     }
 
+    /** How many pictures the last multi-picture request allows. */
+    private int maxCount = Integer.MAX_VALUE;
+
     /**
-     * The local files of the pictures in a picker's result, copied into the app's cache.
+     * Opens the system picker for up to maxCount pictures; they return under request code 2083.
+     *
+     * @param selected pictures already chosen, if any (the system picker cannot show them)
+     */
+    public void startSelectMultiImageAty(ArrayList<String> selected, int maxCount) {
+        this.maxCount = maxCount;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        startActivityForResult(Intent.createChooser(intent, "选择图片"), SELECT_IMAGE);
+    }
+
+    /**
+     * The local files of the pictures in a picker's result, copied into the app's cache; at most
+     * as many as the last multi-picture request allows.
      */
     public ArrayList<String> getSelectImagePath(Intent data) {
         ArrayList<String> paths = new ArrayList<>();
@@ -41,6 +58,9 @@ public abstract class ImageSupportActivity extends AutoLayoutActivity {
             }
         } else if (data.getData() != null) {
             paths.add(copyToCache(data.getData()));
+        }
+        while (paths.size() > maxCount) {
+            paths.remove(paths.size() - 1);
         }
         return paths;
     }

@@ -1,0 +1,23 @@
+package com.milatec.baihuisc.model.baihui;
+
+/**
+ * 专题详情
+ */
+public class ThemeDetail {
+
+    private String spe_id;
+    private String spe_name;
+    private String cover_path;
+
+    public String getSpe_id() {
+        return spe_id;
+    }
+
+    public String getSpe_name() {
+        return spe_name;
+    }
+
+    public String getCover_path() {
+        return cover_path;
+    }
+}
