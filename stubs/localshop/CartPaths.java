@@ -1,7 +1,9 @@
 package localshop;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -14,8 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The shop server's {@code cart/...} paths (the cart tab and the cart badge) and the cart lookups
- * the order paths reuse. A cart row belongs to a member and to the mall of its goods.
+ * The shop server's {@code cart/...} paths (the cart tab, the cart badge, adding from the goods
+ * screens, changing and deleting rows) and the cart lookups the order paths reuse. A cart row
+ * belongs to a member and to the mall of its goods; {@link FlowPaths} takes the rows it orders.
  *
  * <p>Seed data read besides {@link MallData}'s and "users":
  * <pre>
@@ -40,6 +43,9 @@ final class CartPaths {
         s.api("cart/cartList", req -> cartList(s.data(), req));
         s.api("cart/getTotal", req -> total(s.data(), req));
         s.api("cart/getQuantityTotal", req -> quantityTotal(s.data(), req));
+        s.api("cart/addToCart", req -> addToCart(s, req));
+        s.api("cart/updCart", req -> updCart(s.data(), req));
+        s.api("cart/delFromCart", req -> delFromCart(s.data(), req));
     }
 
     // ---- paths -------------------------------------------------------------------------------
@@ -150,6 +156,131 @@ final class CartPaths {
         JsonObject out = new JsonObject();
         out.addProperty("quantity_total", String.valueOf(pieces));
         return out;
+    }
+
+    /**
+     * Params {@code m_id} (a guest fails "请先登录"), {@code goods_id}, {@code quantity},
+     * {@code goods_attr_ids} (the chosen value ids, '|' or ',' separated; absent for goods without
+     * specs), {@code goods_attr_desc} (ignored: the spec text is made from the ids),
+     * {@code mall_type} (optional; must be the goods' mall). Adds to the member's row of the same
+     * goods and SKU, else makes a new row (newest first in the lists); the row's pieces may not
+     * pass the stock. Answers no data (the screens read the message only).
+     */
+    static Object addToCart(ShopServer s, Request req) throws ShopException {
+        ShopData data = s.data();
+        JsonObject u = member(data, req);
+        JsonObject g = MallData.requireGoods(data, req.require("goods_id"));
+        String mall = MallData.mallTypeOrNull(req);
+        if (mall != null && !mall.equals(MallData.mallOf(g))) {
+            throw new ShopException("商品不存在");
+        }
+        if (!MallData.onSale(g)) {
+            throw new ShopException("商品已下架");
+        }
+        JsonObject sku = null;
+        if (MallData.hasSpecs(g)) {
+            sku = MallData.sku(g, req.param("goods_attr_ids", ""));
+            if (sku == null) {
+                throw new ShopException("请选择商品规格");
+            }
+        }
+        long q = pieces(req.param("quantity", ""));
+        String mId = ShopData.str(u, "m_id", "");
+        JsonObject row = sameRow(data, mId, g, sku);
+        long stock = MallData.stock(g, sku);
+        long had = row == null ? 0 : quantity(row);
+        if (had + q > stock) {
+            throw new ShopException(stock == 0 ? "库存不足"
+                    : had > 0 ? "库存不足，购物车中已有" + had + "件" : "库存不足，最多可购买" + stock + "件");
+        }
+        String now = s.now().format(OrderPaths.TIME);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("cart_id", nextCartId(data));
+            row.addProperty("m_id", mId);
+            row.addProperty("goods_id", ShopData.str(g, "id", ""));
+            row.addProperty("goods_attr_ids", MallData.skuAttrIds(g, sku));
+            row.addProperty("goods_attr_desc", MallData.specDesc(g, sku));
+            data.array(CARTS).add(row);
+        }
+        row.addProperty("quantity", String.valueOf(had + q));
+        row.addProperty("add_time", now);
+        req.message("加入购物车成功");
+        return null;
+    }
+
+    /**
+     * Params {@code m_id}, {@code data}: the JSON array of cart rows the cart screen sends (whole
+     * beans; {@code cart_id} and {@code quantity} are read, the rest ignored; rows that are not the
+     * member's are skipped). Every quantity must be at least 1 and, for rows that can be bought,
+     * at most the stock; otherwise nothing changes. Answers no data.
+     */
+    static Object updCart(ShopData data, Request req) throws ShopException {
+        JsonObject u = member(data, req);
+        JsonArray rows;
+        try {
+            JsonElement e = JsonParser.parseString(req.require("data"));
+            if (!e.isJsonArray()) {
+                throw new ShopException("参数错误: data");
+            }
+            rows = e.getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new ShopException("参数错误: data");
+        }
+        List<JsonObject> mine = rows(data, ShopData.str(u, "m_id", ""), null);
+        Map<JsonObject, Long> changes = new LinkedHashMap<JsonObject, Long>();
+        for (JsonObject in : MallData.objects(rows)) {
+            String id = ShopData.str(in, "cart_id", "");
+            JsonObject row = null;
+            for (JsonObject r : mine) {
+                if (id.equals(ShopData.str(r, "cart_id", ""))) {
+                    row = r;
+                }
+            }
+            if (row == null) {
+                continue;
+            }
+            long q = pieces(ShopData.str(in, "quantity", ""));
+            long stock = stock(data, row);
+            if (buyable(data, row) && q > stock) {
+                throw new ShopException("商品【" + ShopData.str(goodsOf(data, row), "name", "") + "】库存不足，最多可购买"
+                        + stock + "件");
+            }
+            changes.put(row, q);
+        }
+        for (Map.Entry<JsonObject, Long> e : changes.entrySet()) {
+            e.getKey().addProperty("quantity", String.valueOf(e.getValue()));
+        }
+        req.message("修改成功");
+        return null;
+    }
+
+    /** Params {@code m_id}, {@code cart_ids} (one id or a comma list): removes those of the member's rows. Answers no data. */
+    static Object delFromCart(ShopData data, Request req) throws ShopException {
+        JsonObject u = member(data, req);
+        String ids = req.param("cart_ids", "").trim();
+        if (ids.isEmpty()) {
+            throw new ShopException("请选择要删除的商品");
+        }
+        for (JsonObject r : byIds(data, ShopData.str(u, "m_id", ""), null, ids)) {
+            data.array(CARTS).remove(r);
+        }
+        req.message("删除成功");
+        return null;
+    }
+
+    /** A piece count of at least 1; fails "请选择购买数量". */
+    private static long pieces(String text) throws ShopException {
+        long q;
+        try {
+            q = Long.parseLong(text == null ? "" : text.trim());
+        } catch (NumberFormatException e) {
+            throw new ShopException("请选择购买数量");
+        }
+        if (q < 1) {
+            throw new ShopException("请选择购买数量");
+        }
+        return q;
     }
 
     // ---- shared lookups ------------------------------------------------------------------------

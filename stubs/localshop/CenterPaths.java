@@ -16,8 +16,11 @@ import java.util.List;
 
 /**
  * The shop server's {@code Center/...} paths (the member centre): profile, feedback, sign-in,
- * QQ/WeChat binding, password, phone number and pay password changes, and delivery addresses.
- * Users and codes are {@link PassportPaths}'s; dates come from {@link ShopServer#now()}.
+ * QQ/WeChat binding, password, phone number and pay password changes, delivery addresses, the
+ * member's collections (read from {@link MallData}'s "collections", which Goods/doCollect keeps)
+ * and the member's goods comments ("goods_comments"). The money paths are
+ * {@link CenterMoneyPaths}'s. Users and codes are {@link PassportPaths}'s; dates come from
+ * {@link ShopServer#now()}.
  *
  * <p>Seed data read besides "users":
  * <pre>
@@ -60,6 +63,12 @@ final class CenterPaths {
         s.api("Center/setDefault", req -> setDefault(s.data(), req));
         s.api("Center/delAddress", req -> delAddress(s.data(), req));
         s.api("Center/updAddress", req -> updAddress(s.data(), req));
+        s.api("Center/myCollGoods", req -> myCollGoods(s.data(), req));
+        s.api("Center/myCollBrands", req -> myCollBrands(s.data(), req));
+        s.api("Center/myCollShops", req -> myCollShops(s.data(), req));
+        s.api("Center/myComments", req -> myComments(s.data(), req));
+        s.api("Center/delComment", req -> delComment(s.data(), req));
+        CenterMoneyPaths.register(s);
     }
 
     // ---- profile -----------------------------------------------------------------------------
@@ -356,7 +365,169 @@ final class CenterPaths {
         return null;
     }
 
+    // ---- collections -------------------------------------------------------------------------
+
+    /**
+     * The goods the member collected in one mall ({@code mall_type} "1"|"2"), newest first,
+     * {@link MallData#PAGE_SIZE} a page: {@link MallData#goodsRow} rows, {@code rbt_quota} as a
+     * whole number (the app reads it as an int). Goods the shop has removed are left out.
+     */
+    static JsonObject myCollGoods(ShopData data, Request req) throws ShopException {
+        JsonObject u = PassportPaths.user(data, req);
+        String mall = MallData.mallType(req);
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (String id : MallData.collectedIds(data, ShopData.str(u, "m_id", ""), MallData.COLL_GOODS)) {
+            JsonObject g = MallData.goods(data, id);
+            if (g != null && mall.equals(MallData.mallOf(g))) {
+                JsonObject row = MallData.goodsRow(data, g, req);
+                row.addProperty("rbt_quota", MallData.rbtQuota(g, null).setScale(0, RoundingMode.DOWN).intValue());
+                rows.add(row);
+            }
+        }
+        return pageOf(rows, req);
+    }
+
+    /**
+     * The brands the member collected that have goods in the mall asked for, newest first:
+     * {@code brand_id, name, logo_path} (URL), {@code description, goods_quantity} (goods on sale
+     * in that mall).
+     */
+    static JsonObject myCollBrands(ShopData data, Request req) throws ShopException {
+        JsonObject u = PassportPaths.user(data, req);
+        String mall = MallData.mallType(req);
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (String id : MallData.collectedIds(data, ShopData.str(u, "m_id", ""), MallData.COLL_BRAND)) {
+            JsonObject b = MallData.brand(data, id);
+            if (b == null) {
+                continue;
+            }
+            int inMall = 0;
+            int onSale = 0;
+            for (JsonObject g : MallData.goodsOfMall(data, mall)) {
+                if (id.equals(ShopData.str(g, "brand_id", "0"))) {
+                    inMall++;
+                    onSale += MallData.onSale(g) ? 1 : 0;
+                }
+            }
+            if (inMall == 0) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("brand_id", id);
+            row.addProperty("name", ShopData.str(b, "name", ""));
+            row.addProperty("logo_path", req.abs(ShopData.str(b, "logo", "")));
+            row.addProperty("description", ShopData.str(b, "description", ""));
+            row.addProperty("goods_quantity", String.valueOf(onSale));
+            rows.add(row);
+        }
+        return pageOf(rows, req);
+    }
+
+    /**
+     * The shops of the mall asked for that the member collected, newest first: {@code shop_id,
+     * shop_name, main_business, cover} (image id), {@code goods_quantity} (goods on sale),
+     * {@code sales} (of all its goods) and {@code praise_rate} (share of its goods' comments
+     * scored 4 or 5, a whole percentage; "100" without comments).
+     */
+    static JsonObject myCollShops(ShopData data, Request req) throws ShopException {
+        JsonObject u = PassportPaths.user(data, req);
+        String mall = MallData.mallType(req);
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (String id : MallData.collectedIds(data, ShopData.str(u, "m_id", ""), MallData.COLL_SHOP)) {
+            JsonObject shop = MallData.shop(data, id);
+            if (shop == null || !mall.equals(MallData.mallOf(shop))) {
+                continue;
+            }
+            long onSale = 0;
+            long sales = 0;
+            int comments = 0;
+            int good = 0;
+            for (JsonObject g : MallData.goodsOfMall(data, mall)) {
+                if (id.equals(ShopData.str(g, "shop_id", "0"))) {
+                    onSale += MallData.onSale(g) ? 1 : 0;
+                    sales += MallData.number(ShopData.str(g, "sales", "0"));
+                    for (JsonObject c : MallData.comments(data, ShopData.str(g, "id", ""))) {
+                        comments++;
+                        good += MallData.number(ShopData.str(c, "score", "5")) >= 4 ? 1 : 0;
+                    }
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("shop_id", id);
+            row.addProperty("shop_name", ShopData.str(shop, "name", ""));
+            row.addProperty("main_business", ShopData.str(shop, "main_business", ""));
+            row.addProperty("cover", MallData.imageId(ShopData.str(shop, "cover", "")));
+            row.addProperty("goods_quantity", String.valueOf(onSale));
+            row.addProperty("sales", String.valueOf(sales));
+            row.addProperty("praise_rate", comments == 0 ? "100" : String.valueOf(Math.round(good * 100.0 / comments)));
+            rows.add(row);
+        }
+        return pageOf(rows, req);
+    }
+
+    // ---- my comments -------------------------------------------------------------------------
+
+    /**
+     * The member's goods comments, newest first, {@value #PAGE_SIZE} a page: {@code goods_comm_id,
+     * goods_id, goods_name, cover_path} (URL), {@code mall_type, content, level} (the score 1..5),
+     * {@code pictures} (URLs), {@code create_time}.
+     */
+    static JsonObject myComments(ShopData data, Request req) throws ShopException {
+        JsonObject u = PassportPaths.user(data, req);
+        List<JsonObject> mine = new ArrayList<JsonObject>();
+        for (JsonElement e : data.array(MallData.COMMENTS)) {
+            if (ShopData.str(u, "m_id", "").equals(ShopData.str(e.getAsJsonObject(), "m_id", ""))) {
+                mine.add(0, e.getAsJsonObject());
+            }
+        }
+        Collections.sort(mine, Comparator.comparing((JsonObject c) -> ShopData.str(c, "create_time", "")).reversed());
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject c : mine) {
+            JsonObject g = MallData.goods(data, ShopData.str(c, "goods_id", ""));
+            JsonObject row = new JsonObject();
+            row.addProperty("goods_comm_id", ShopData.str(c, "id", ""));
+            row.addProperty("goods_id", ShopData.str(c, "goods_id", ""));
+            row.addProperty("goods_name", g == null ? "商品已下架" : ShopData.str(g, "name", ""));
+            row.addProperty("cover_path", g == null ? "" : req.abs(ShopData.str(g, "cover", "")));
+            row.addProperty("mall_type", g == null ? MallData.CASH : MallData.mallOf(g));
+            row.addProperty("content", ShopData.str(c, "content", ""));
+            row.addProperty("level", ShopData.str(c, "score", "5"));
+            JsonArray pictures = new JsonArray();
+            for (JsonElement pic : MallData.arrayOf(c.get("pictures"))) {
+                pictures.add(req.abs(pic.getAsString()));
+            }
+            row.add("pictures", pictures);
+            row.addProperty("create_time", ShopData.str(c, "create_time", ""));
+            rows.add(row);
+        }
+        return pageOf(rows, req);
+    }
+
+    /** Deletes one of the member's comments ({@code goods_comm_id}); answers no data. */
+    static Object delComment(ShopData data, Request req) throws ShopException {
+        JsonObject u = PassportPaths.user(data, req);
+        String id = req.param("goods_comm_id", "").trim();
+        for (JsonElement e : data.array(MallData.COMMENTS)) {
+            JsonObject c = e.getAsJsonObject();
+            if (id.equals(ShopData.str(c, "id", "")) && ShopData.str(u, "m_id", "").equals(ShopData.str(c, "m_id", ""))) {
+                data.array(MallData.COMMENTS).remove(c);
+                req.message("删除成功");
+                return null;
+            }
+        }
+        throw new ShopException("评价不存在");
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** Page {@code p} of the rows as {@code {"list": [...]}}. */
+    static JsonObject pageOf(List<JsonObject> rows, Request req) throws ShopException {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : MallData.pageOf(rows, MallData.page(req))) {
+            list.add(row);
+        }
+        return listOf(list);
+    }
 
     private static List<JsonObject> addressesOf(ShopData data, JsonObject u) {
         String mId = ShopData.str(u, "m_id", "");

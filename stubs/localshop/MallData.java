@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * "brands": [{"id", "name", "logo", "description"}]
  * "shops": [{"id", "mall_type", "name", "logo", "banner", "cover", "score", "main_business",
  *            "collected_times", "freight_fee", "freight_itg_fee"}]
- * "shop_categories": [{"id", "shop_id", "name"}]
+ * "shop_categories": [{"id", "shop_id", "name", "cover" (the section banner on the shop's page)}]
  * "goods": [{"id", "mall_type", "cate_id" (third level), "brand_id" ("0" none), "shop_id" ("0" none),
  *            "shop_cate_id", "name", "cover", "pictures": [img], "price", "market_price",
  *            "rbt_quota" (cash mall: rebate quota), "itg_price" (points mall: points price; "price" is
@@ -46,6 +46,9 @@ import java.util.regex.Pattern;
  *            "desc": HTML}]
  * "goods_comments": [{"id", "goods_id", "m_id", "score": "1".."5", "content", "pictures": [img], "create_time"}]
  * "specials": [{"id", "mall_type", "name", "cover", "goods_ids": [...]}]
+ * "collections": [{"m_id", "type": "goods" | "brand" | "shop", "target_id", "add_time"}]
+ *                      what each member has collected (Goods/doCollect changes it)
+ * "search_keywords": [{"mall_type", "keywords"}]    the hot words of each mall's search page
  * </pre>
  * A goods with SKUs is priced by its SKUs: its own price, points price and rebate quota are those
  * of its cheapest SKU and its stock is the sum of theirs. The activity's discount rate applies to
@@ -548,6 +551,340 @@ final class MallData {
         }
         Matcher m = LOAD_IMG.matcher(stored);
         return m.find() ? m.group(1) : stored;
+    }
+
+    // ---- paging -------------------------------------------------------------------------------
+
+    /** Rows per page of every paged mall list. */
+    static final int PAGE_SIZE = 10;
+
+    /** The 1-based page {@code p} (absent, empty or below 1: page 1; not a number: fails). */
+    static int page(Request req) throws ShopException {
+        return Math.max(1, req.intParam("p", 1));
+    }
+
+    /** Page {@code p} (1-based) of {@link #PAGE_SIZE} rows; past the end an empty list. */
+    static <T> List<T> pageOf(List<T> all, int p) {
+        int from = (p - 1) * PAGE_SIZE;
+        if (p < 1 || from >= all.size()) {
+            return new ArrayList<T>();
+        }
+        return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    // ---- members -----------------------------------------------------------------------------
+
+    /** The member named by {@code m_id}, or null for a guest (absent, "" or "0") and an unknown id. */
+    static JsonObject memberOrNull(ShopData data, Request req) {
+        String mId = req.param("m_id", "").trim();
+        if (mId.isEmpty() || "0".equals(mId)) {
+            return null;
+        }
+        for (JsonObject u : objects(data.array(PassportPaths.USERS))) {
+            if (mId.equals(ShopData.str(u, "m_id", ""))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The member named by {@code m_id}; a guest (absent, "" or "0") fails with "请先登录", an unknown id with "用户不存在". */
+    static JsonObject requireMember(ShopData data, Request req) throws ShopException {
+        String mId = req.param("m_id", "").trim();
+        if (mId.isEmpty() || "0".equals(mId)) {
+            throw new ShopException("请先登录");
+        }
+        JsonObject u = memberOrNull(data, req);
+        if (u == null) {
+            throw new ShopException("用户不存在");
+        }
+        return u;
+    }
+
+    /** The id of a member object ("" for null). */
+    static String mId(JsonObject member) {
+        return ShopData.str(member, "m_id", "");
+    }
+
+    /** Pieces in a member's cart whose goods exist, of one mall (null: both); 0 for a null member. */
+    static long cartPieces(ShopData data, String mId, String mall) {
+        long pieces = 0;
+        if (mId == null || mId.isEmpty()) {
+            return 0;
+        }
+        for (JsonObject r : objects(data.array("carts"))) {
+            JsonObject g = goods(data, ShopData.str(r, "goods_id", ""));
+            if (g != null && mId.equals(ShopData.str(r, "m_id", "")) && (mall == null || mall.equals(mallOf(g)))) {
+                pieces += Math.max(0, number(ShopData.str(r, "quantity", "0")));
+            }
+        }
+        return pieces;
+    }
+
+    // ---- collections -------------------------------------------------------------------------
+
+    static final String COLLECTIONS = "collections";
+    static final String COLL_GOODS = "goods";
+    static final String COLL_BRAND = "brand";
+    static final String COLL_SHOP = "shop";
+
+    /** Whether member {@code mId} has collected the goods/brand/shop {@code id} (false for a guest). */
+    static boolean isCollected(ShopData data, String mId, String type, String id) {
+        return collectionEntry(data, mId, type, id) != null;
+    }
+
+    /** {@link #isCollected} as the int the app's {@code is_coll} flags are read as. */
+    static int isColl(ShopData data, JsonObject member, String type, String id) {
+        return member != null && isCollected(data, mId(member), type, id) ? 1 : 0;
+    }
+
+    private static JsonObject collectionEntry(ShopData data, String mId, String type, String id) {
+        if (mId == null || mId.isEmpty() || id == null) {
+            return null;
+        }
+        for (JsonObject c : objects(data.array(COLLECTIONS))) {
+            if (mId.equals(ShopData.str(c, "m_id", "")) && type.equals(ShopData.str(c, "type", ""))
+                    && id.trim().equals(ShopData.str(c, "target_id", ""))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Collects ({@code on}) or uncollects a goods/brand/shop for a member; true when that changed
+     * the data (collecting twice or uncollecting what is not collected changes nothing). A shop's
+     * {@code collected_times} follows.
+     */
+    static boolean setCollected(ShopData data, String mId, String type, String id, boolean on, String now) {
+        JsonObject entry = collectionEntry(data, mId, type, id);
+        if (on == (entry != null)) {
+            return false;
+        }
+        if (on) {
+            JsonObject c = new JsonObject();
+            c.addProperty("m_id", mId);
+            c.addProperty("type", type);
+            c.addProperty("target_id", id.trim());
+            c.addProperty("add_time", now);
+            data.array(COLLECTIONS).add(c);
+        } else {
+            data.array(COLLECTIONS).remove(entry);
+        }
+        if (COLL_SHOP.equals(type)) {
+            JsonObject shop = data.byId(SHOPS, id);
+            if (shop != null) {
+                long times = number(ShopData.str(shop, "collected_times", "0")) + (on ? 1 : -1);
+                shop.addProperty("collected_times", String.valueOf(Math.max(0, times)));
+            }
+        }
+        return true;
+    }
+
+    /** The ids a member has collected of one type, newest first (by add_time, then entry order). */
+    static List<String> collectedIds(ShopData data, String mId, String type) {
+        List<JsonObject> mine = new ArrayList<JsonObject>();
+        for (JsonObject c : objects(data.array(COLLECTIONS))) {
+            if (mId != null && mId.equals(ShopData.str(c, "m_id", "")) && type.equals(ShopData.str(c, "type", ""))) {
+                mine.add(0, c);
+            }
+        }
+        // Stable: equal times keep the reversed entry order (later entries first).
+        Collections.sort(mine, (a, b) -> ShopData.str(b, "add_time", "").compareTo(ShopData.str(a, "add_time", "")));
+        List<String> out = new ArrayList<String>();
+        for (JsonObject c : mine) {
+            out.add(ShopData.str(c, "target_id", ""));
+        }
+        return out;
+    }
+
+    // ---- brands and shops --------------------------------------------------------------------
+
+    static JsonObject brand(ShopData data, String id) {
+        return id == null ? null : data.byId(BRANDS, id.trim());
+    }
+
+    static JsonObject shop(ShopData data, String id) {
+        return id == null ? null : data.byId(SHOPS, id.trim());
+    }
+
+    /** The on-sale goods of a brand, of one mall (null: both), in seed order. */
+    static List<JsonObject> brandGoods(ShopData data, String brandId, String mall) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject g : objects(data.array(GOODS))) {
+            if (onSale(g) && brandId.equals(ShopData.str(g, "brand_id", "0")) && (mall == null || mall.equals(mallOf(g)))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** The mall a brand sells in: that of its first goods (on sale or not); null when it has none. */
+    static String brandMall(ShopData data, String brandId) {
+        for (JsonObject g : objects(data.array(GOODS))) {
+            if (brandId.equals(ShopData.str(g, "brand_id", "0"))) {
+                return mallOf(g);
+            }
+        }
+        return null;
+    }
+
+    /** The on-sale goods of a shop, in seed order. */
+    static List<JsonObject> shopGoods(ShopData data, String shopId) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject g : objects(data.array(GOODS))) {
+            if (onSale(g) && shopId.equals(ShopData.str(g, "shop_id", "0"))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** A shop's categories, in seed order. */
+    static List<JsonObject> shopCategories(ShopData data, String shopId) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject c : objects(data.array(SHOP_CATEGORIES))) {
+            if (shopId.equals(ShopData.str(c, "shop_id", ""))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** Total sales of some goods. */
+    static long salesOf(List<JsonObject> goods) {
+        long sum = 0;
+        for (JsonObject g : goods) {
+            sum += Math.max(0, number(ShopData.str(g, "sales", "0")));
+        }
+        return sum;
+    }
+
+    /** Share of the comments on some goods scored 4 or 5, a whole percentage as text ("100" without comments). */
+    static String praiseRateOf(ShopData data, List<JsonObject> goods) {
+        int all = 0;
+        int good = 0;
+        for (JsonObject g : goods) {
+            for (JsonObject c : comments(data, ShopData.str(g, "id", ""))) {
+                all++;
+                if (number(ShopData.str(c, "score", "5")) >= 4) {
+                    good++;
+                }
+            }
+        }
+        return all == 0 ? "100" : String.valueOf(Math.round(good * 100.0 / all));
+    }
+
+    /**
+     * A shop as lists read it: {@code shop_id, shop_name, cover} (image id), {@code cover_path, logo,
+     * logo_path, banner_path} (URLs; logo is an id), {@code main_business, score, collected_times,
+     * goods_quantity} (on-sale goods), {@code sales} (their total), {@code praise_rate},
+     * {@code freight_fee, freight_itg_fee}.
+     */
+    static JsonObject shopRow(ShopData data, JsonObject shop, Request req) {
+        String id = ShopData.str(shop, "id", "");
+        List<JsonObject> goods = shopGoods(data, id);
+        JsonObject out = new JsonObject();
+        out.addProperty("shop_id", id);
+        out.addProperty("shop_name", ShopData.str(shop, "name", ""));
+        out.addProperty("cover", imageId(ShopData.str(shop, "cover", "")));
+        out.addProperty("cover_path", req.abs(ShopData.str(shop, "cover", "")));
+        out.addProperty("logo", imageId(ShopData.str(shop, "logo", "")));
+        out.addProperty("logo_path", req.abs(ShopData.str(shop, "logo", "")));
+        out.addProperty("banner_path", req.abs(ShopData.str(shop, "banner", "")));
+        out.addProperty("main_business", ShopData.str(shop, "main_business", ""));
+        out.addProperty("score", ShopData.str(shop, "score", "5.0"));
+        out.addProperty("collected_times", String.valueOf(number(ShopData.str(shop, "collected_times", "0"))));
+        out.addProperty("goods_quantity", String.valueOf(goods.size()));
+        out.addProperty("sales", String.valueOf(salesOf(goods)));
+        out.addProperty("praise_rate", praiseRateOf(data, goods));
+        out.addProperty("freight_fee", money(decimal(ShopData.str(shop, "freight_fee", "0"))));
+        out.addProperty("freight_itg_fee", money(decimal(ShopData.str(shop, "freight_itg_fee", "0"))));
+        return out;
+    }
+
+    /**
+     * A brand as lists read it: {@code brand_id, name, logo} (image id), {@code logo_path} (URL),
+     * {@code description, goods_quantity} (on-sale goods of any mall).
+     */
+    static JsonObject brandRow(ShopData data, JsonObject brand, Request req) {
+        String id = ShopData.str(brand, "id", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("brand_id", id);
+        out.addProperty("name", ShopData.str(brand, "name", ""));
+        out.addProperty("logo", imageId(ShopData.str(brand, "logo", "")));
+        out.addProperty("logo_path", req.abs(ShopData.str(brand, "logo", "")));
+        out.addProperty("description", ShopData.str(brand, "description", ""));
+        out.addProperty("goods_quantity", String.valueOf(brandGoods(data, id, null).size()));
+        return out;
+    }
+
+    // ---- comments, output --------------------------------------------------------------------
+
+    /** A goods' comments, newest first. */
+    static List<JsonObject> commentsNewestFirst(ShopData data, String goodsId) {
+        List<JsonObject> all = comments(data, goodsId);
+        Collections.reverse(all);
+        Collections.sort(all, (a, b) -> ShopData.str(b, "create_time", "").compareTo(ShopData.str(a, "create_time", "")));
+        return all;
+    }
+
+    /**
+     * A comment as the screens read it: {@code comment_id, goods_id, m_id, nickname, avatar_path}
+     * (the member's; "匿名用户" and "" when unknown), {@code content, level} ("1".."5", the score),
+     * {@code create_time, pictures: [{id, abs_url}]}.
+     */
+    static JsonObject commentRow(ShopData data, JsonObject c, Request req) {
+        String mId = ShopData.str(c, "m_id", "");
+        JsonObject user = null;
+        for (JsonObject u : objects(data.array(PassportPaths.USERS))) {
+            if (mId.equals(ShopData.str(u, "m_id", ""))) {
+                user = u;
+            }
+        }
+        long score = Math.max(0, Math.min(5, number(ShopData.str(c, "score", "5"))));
+        JsonObject out = new JsonObject();
+        out.addProperty("comment_id", ShopData.str(c, "id", ""));
+        out.addProperty("goods_id", ShopData.str(c, "goods_id", ""));
+        out.addProperty("m_id", mId);
+        out.addProperty("nickname", user == null ? "匿名用户" : ShopData.str(user, "nickname", ""));
+        out.addProperty("avatar_path", user == null ? "" : req.abs(ShopData.str(user, "avatar", "")));
+        out.addProperty("content", ShopData.str(c, "content", ""));
+        out.addProperty("level", String.valueOf(score));
+        out.addProperty("create_time", ShopData.str(c, "create_time", ""));
+        out.add("pictures", pictures(c.get("pictures"), req));
+        return out;
+    }
+
+    /** Stored images as {@code [{id (image id), abs_url}]}, blanks skipped. */
+    static JsonArray pictures(JsonElement stored, Request req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arrayOf(stored)) {
+            String img = e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
+            if (!img.isEmpty()) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", imageId(img));
+                p.addProperty("abs_url", req.abs(img));
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static final Pattern RELATIVE_LINK = Pattern.compile("(src|href)=\"(?!https?:|data:|mailto:|#|//)([^\"]+)\"");
+
+    /** HTML with the relative {@code src}/{@code href} links made absolute on the request's root. */
+    static String absHtml(String html, Request req) {
+        if (html == null || html.isEmpty()) {
+            return "";
+        }
+        Matcher m = RELATIVE_LINK.matcher(html);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(sb, Matcher.quoteReplacement(m.group(1) + "=\"" + req.abs(m.group(2)) + "\""));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 
     // ---- small helpers ---------------------------------------------------------------------------

@@ -61,8 +61,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   "regions", "customer_service", "app_version": ...      see {@link SystemPaths}
  *   "articles": [...]                                      see {@link ArticlePaths}
  *   "goods_categories", "goods", "brands", "shops", ...     the two malls' data, see {@link MallData}
+ *   "collections", "search_keywords"                       collections and hot words, see {@link MallData}
  *   "mall_home": {...}                                     the malls' home pages, see {@link IndexPaths}
  *   "carts", "cart_adverts": ...                           carts, see {@link CartPaths}
+ *   "orders", "orders_seed_time": ...                     orders, see {@link OrderPaths}, {@link FlowPaths}
+ *   "order_reasons", "system_config": ...                 see {@link SystemOrderPaths}
  * }
  * </pre>
  * URLs in the data are stored relative to the server root; handlers answer them absolute on the
@@ -98,7 +101,11 @@ public final class ShopServer {
         ArticlePaths.register(this);
         IndexPaths.register(this);
         GoodsPaths.register(this);
+        ShopPaths.register(this);
         CartPaths.register(this);
+        FlowPaths.register(this);
+        OrderPaths.register(this);
+        SystemOrderPaths.register(this);
     }
 
     private static final String SEED_PROPERTY = "shop.seed";

@@ -12,12 +12,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Base64;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The shop server's {@code System/...} paths: the start-up advert, images (uploaded ones, else a
- * placeholder), uploads, the region table, customer service and the app's latest version.
+ * placeholder), uploads, the region table, customer service, the app's latest version and the
+ * malls' hot search words.
  *
  * <p>Seed data read besides "advert":
  * <pre>
@@ -25,6 +28,7 @@ import java.util.Map;
  *            provinces have parent "1"; cities (type "2") and districts (type "3") name their parent
  * "customer_service": {"qq_kefu": ["800001001", ...], "phone_kefu": "...", "easemob_page": "Page/show/id/3"}
  * "app_version": {"version_code": "2", "version_name": "1.1.0", "content": "...", "download_page": "Page/show/id/4"}
+ * "search_keywords": [{"mall_type": "1", "keywords": "连衣裙"}]   the hot words of each mall's search page
  * </pre>
  * Uploads are kept in the data under {@code "uploads"}: {@code {"<id>": {"name", "folder", "bytes": base64}}},
  * ids counting on from {@value #FIRST_UPLOAD_ID}.
@@ -49,6 +53,26 @@ final class SystemPaths {
         s.api("System/regions", req -> regions(s.data(), req));
         s.api("System/getCustomerService", req -> customerService(s.data(), req));
         s.api("System/getVersion", req -> version(s.data(), req));
+        s.api("System/getKeywords", req -> keywords(s.data(), req));
+    }
+
+    /**
+     * The malls' hot search words, from "search_keywords" ({@code [{"mall_type", "keywords"}]}).
+     * Param {@code mall_type} (absent: both malls, each word once): {@code {list: [{keywords}]}} in seed order.
+     */
+    static JsonObject keywords(ShopData data, Request req) throws ShopException {
+        String mall = MallData.mallTypeOrNull(req);
+        Set<String> seen = new LinkedHashSet<String>();
+        JsonArray list = new JsonArray();
+        for (JsonObject k : MallData.objects(data.array("search_keywords"))) {
+            String word = ShopData.str(k, "keywords", "").trim();
+            if (!word.isEmpty() && (mall == null || mall.equals(MallData.mallOf(k))) && seen.add(word)) {
+                JsonObject out = new JsonObject();
+                out.addProperty("keywords", word);
+                list.add(out);
+            }
+        }
+        return MallData.listOf(list);
     }
 
     /** The start-up advert: {@code {"abs_url": <image URL>, "param": <URL of the page it opens>}}. */

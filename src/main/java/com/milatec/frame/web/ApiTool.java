@@ -4,9 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.lzy.okgo.model.HttpParams;
 import com.milatec.frame.config.Settings;
 import com.milatec.frame.view.progress.ProgressDialog;
@@ -40,7 +44,19 @@ public class ApiTool<T> {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Gson GSON = new Gson();
+    /** Data read as Void (the caller wants only the message) is skipped, whatever it holds. */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+        @Override
+        public void write(JsonWriter out, Void value) throws IOException {
+            out.nullValue();
+        }
+
+        @Override
+        public Void read(JsonReader in) throws IOException {
+            in.skipValue();
+            return null;
+        }
+    }).create();
 
     public <E> void postApi(String url, HttpParams params, final ApiListener<E> listener) {
         Request request = new Request.Builder().url(Settings.resolveUrl(url)).post(body(params)).build();

@@ -110,8 +110,13 @@ public class LinearListView extends LinearLayout {
         });
     }
 
+    /**
+     * New data shows the list again, as the screens that hide it until their data arrives expect;
+     * with an empty view, an empty list gives its place to that view.
+     */
     private void updateEmptyStatus() {
         if (emptyView == null) {
+            setVisibility(View.VISIBLE);
             return;
         }
         boolean empty = adapter == null || adapter.isEmpty();

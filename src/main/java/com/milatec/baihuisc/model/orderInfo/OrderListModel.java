@@ -25,6 +25,9 @@ public class OrderListModel {
         private String pay_amounts;
         private String is_comm;
         private String count_down_3; // 待收货自动收货倒计时（秒）
+        private String contacts; // 收货人（商家订单管理）
+        private String mobile;
+        private String logistics_number;
         private List<GoodsListBean> goods_list;
 
         public String getOrder_id() {
@@ -53,6 +56,18 @@ public class OrderListModel {
 
         public String getCount_down_3() {
             return count_down_3;
+        }
+
+        public String getContacts() {
+            return contacts;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getLogistics_number() {
+            return logistics_number;
         }
 
         public List<GoodsListBean> getGoods_list() {

@@ -16,9 +16,14 @@ public class UploadModel {
     public static class ListBean {
 
         private String id;
+        private String abs_url;
 
         public String getId() {
             return id;
+        }
+
+        public String getAbs_url() {
+            return abs_url;
         }
     }
 }

@@ -169,7 +169,7 @@ public class AddCartAty extends AutoLayoutActivity implements AddCartView {
         tvIntegral.setText(data.getItg_price());
         tvPrice.setText(data.getPrice());
         // R.drawable.a_1 is shown while the cover loads or when it fails.
-        ImageLoader.loadUrl2Image(Glide.with(this), data.getCover(), imgvCover, R.drawable.a_1);
+        ImageLoader.loadUrl2Image(Glide.with(this), "http://api.mall.example/System/loadImg/id/" + data.getCover(), imgvCover, R.drawable.a_1);
     }
 
     @Override public void showNum(String num) {

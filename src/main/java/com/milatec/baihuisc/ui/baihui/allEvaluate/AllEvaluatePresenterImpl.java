@@ -25,8 +25,8 @@ public class AllEvaluatePresenterImpl extends AllEvaluatePresenter<AllEvaluateVi
      */
     private String is_pic = "";
     /**
-     * Page numbers start at 1. onRefresh resets to 1, onLoadMore advances, and an empty later page
-     * steps it back.
+     * Page numbers start at 1. onRefresh and a picture filter reset to 1, onLoadMore advances, and
+     * an empty later page steps it back.
      */
     private int page = 1;
 
@@ -55,6 +55,7 @@ public class AllEvaluatePresenterImpl extends AllEvaluatePresenter<AllEvaluateVi
         } else {
             is_pic = "2";
         }
+        page = 1;
         onRefreshUrl();
         // The two drawables always swap, so exactly one of the with-pic and other options shows as
         // selected.

@@ -27,6 +27,7 @@ public class BrandInteractorImpl implements BrandInteractor {
     public void getBrands(String type_id, final OnRequestFinishedListener listener) {
         HttpParams params = new HttpParams();
         params.put("m_id", mid);
+        params.put("type_id", type_id);
         new ApiTool<MilaTecResponse<Brand>>().postApi("Goods/getBrands", params, new
                 ApiListener<MilaTecResponse<Brand>>() {
             @Override

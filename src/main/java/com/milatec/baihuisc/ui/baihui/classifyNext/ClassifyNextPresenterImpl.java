@@ -110,9 +110,10 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     @Override
     void onGetData(String goods_cate_id) {
         this.goods_cate_id = goods_cate_id;
+        p = 1;
         view.showProgress();
         // The goods list, the category list and the filter attributes are requested together for
-        // the same category. The list uses the current page p and all stored filters.
+        // the same category. The list starts again at page 1 with all stored filters.
         interactor.goodsList(goods_cate_id, brand_id, price_min, price_max, filter_attr, sort, String.valueOf(p), this);
         interactor.goodsCategoryList(goods_cate_id, this);
         interactor.filterAttrList(goods_cate_id, this);
@@ -183,8 +184,10 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
         view.showPriceStatus(res);
 
         view.showProgress();
-        // The sort is stored even without a category. It is only sent once goods_cate_id is set.
-        if (!StringUtils.isEmpty(goods_cate_id)) {
+        p = 1;
+        // The sort is stored even without a category or brand. It is only sent, from page 1, once
+        // goods_cate_id or brand_id is set.
+        if (!StringUtils.isEmpty(goods_cate_id) || !StringUtils.isEmpty(brand_id)) {
             onUrlRefresh();
         }
     }
@@ -495,7 +498,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
      */
     @Override
     public void onGoodsDataFinished(GoodsDetail goodsDetail) {
-        // Each attribute value adds one empty slot, but slot i holds attribute i's preselected id
+        // Each attribute group adds one empty slot, and slot i holds attribute i's preselected id
         // and label. This pre-sizing lets onSpecItemClick call set(position, ...) without going
         // out of bounds.
         selIDList.clear();
@@ -503,9 +506,9 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
         view.showGoodsDetail(goodsDetail);
 
         for (int i = 0; i < ListUtils.getSize(goodsDetail.getGoods_attr()); i++) {
+            selIDList.add("");
+            nameList.add("");
             for (int j = 0; j < ListUtils.getSize(goodsDetail.getGoods_attr().get(i).getAttr_values()); j++) {
-                selIDList.add("");
-                nameList.add("");
                 for (int k = 0; k < ListUtils.getSize(goodsDetail.getGoods_attr_ids_arr()); k++) {
                     if (StringUtils.equals(goodsDetail.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id(), goodsDetail.getGoods_attr_ids_arr().get(k))) {
                         selIDList.set(i, goodsDetail.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id());

@@ -40,10 +40,10 @@ public class CuriousPresenterImpl extends CuriousPresenter<CuriousView> implemen
 
     @Override
     void onCollectClick() {
-        // Flipped before the login check; onBrandDetailFinished later sets it again from the
+        // Flipped only for a logged-in user; onBrandDetailFinished later sets it again from the
         // server's is_coll.
-        isCollect = !isCollect;
         if (LoginStatus.isLogin()) {
+            isCollect = !isCollect;
             // Sends "0" when isCollect has just become true and "1" when it has become false.
             interactor.doCollect(DataSet.getInstance().getUser().getM_id(), brand_id, isCollect ? "0" : "1", CuriousPresenterImpl.this);
         } else {

@@ -52,8 +52,8 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
     private String cart_name;//分类名
     private String brand_id;//品牌Id
     /**
-     * Page number, starting at 1. onRefresh resets it, onLoadMore raises it, and it is rolled back
-     * when a later page comes back empty.
+     * Page number, starting at 1. onRefresh and a new sort or filter reset it, onLoadMore raises it,
+     * and it is rolled back when a later page comes back empty.
      */
     private int p = 1;//当前页
     /*列表展示商品数据集合*/
@@ -235,6 +235,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
                 break;
         }
         view.showPriceStatus(min_price_rid);
+        p = 1;
         verticalChange();
     }
 
@@ -256,6 +257,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         filter_attr = String.valueOf(stringBuffer);
         this.price_min = price_min;
         this.price_max = price_max;
+        p = 1;
         verticalChange();
         // The attribute menu is reloaded for the chosen category only when one is set.
         if (!StringUtils.isEmpty(cart_id)) {
@@ -282,6 +284,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         view.showSelStyle(null);
         view.showBrandName("全部");
         view.showClassifyName("");
+        p = 1;
         verticalChange();
     }
 

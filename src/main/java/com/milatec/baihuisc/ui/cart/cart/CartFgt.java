@@ -306,6 +306,9 @@ public class CartFgt extends BaseFragment<CartView, CartPresenterImpl> implement
                 public void onClick(View v) {
                     // Off-sale rows are deleted straight away, with no confirmation dialog here.
                     presenter.onDeleteClick(listBean.getCart_id());
+                    list.remove(position);
+                    showBHEmpty(ListUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
+                    MyCartAdapter.this.notifyDataSetChanged();
                 }
             });
             holder.linlayContent.setOnClickListener(new View.OnClickListener() {
@@ -640,7 +643,7 @@ public class CartFgt extends BaseFragment<CartView, CartPresenterImpl> implement
                                 public void onClick(DialogInterface dialog, int which) {
                                     presenter.onDeleteClick(listBean.getCart_id());
                                     presenter.onInDeleteClick(firstListPosition, i);
-                                    showBHEmpty(ListUtils.isEmpty(list1) ? View.GONE : View.VISIBLE);
+                                    showBHEmpty(ListUtils.isEmpty(inAdapter.list) ? View.GONE : View.VISIBLE);
                                 }
                             }, null);
                         } else {
@@ -663,7 +666,7 @@ public class CartFgt extends BaseFragment<CartView, CartPresenterImpl> implement
                         public void onClick(DialogInterface dialog, int which) {
                             presenter.onDeleteClick(listBean.getCart_id());
                             presenter.onInDeleteClick(firstListPosition, i);
-                            showBHEmpty(ListUtils.isEmpty(list1) ? View.GONE : View.VISIBLE);
+                            showBHEmpty(ListUtils.isEmpty(inAdapter.list) ? View.GONE : View.VISIBLE);
                         }
                     }, null);
                 }

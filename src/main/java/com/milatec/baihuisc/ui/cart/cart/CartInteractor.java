@@ -71,6 +71,8 @@ public interface CartInteractor {
         void onInCartFinished(com.milatec.baihuisc.model.integral.CartList inCart);
 
         void onTotalFinished(CartTotal total);
+
+        void onUpdCartFinished();
     }
 
 }

@@ -79,7 +79,7 @@ public class CartInteractorImpl implements CartInteractor {
     }
 
     /**
-     * The listener is not called. On completion only the badge count in MainAty is refreshed.
+     * On completion the badge count in MainAty is refreshed and the listener told.
      */
     @Override
     public void updCart(String m_id, String data, final OnRequestFinishedListener listener) {
@@ -92,6 +92,7 @@ public class CartInteractorImpl implements CartInteractor {
                     @Override
                     public void onComplete(MilaTecResponse<Void> response, Call call, Response response2) {
                         MainAty.getCadgeNum();
+                        listener.onUpdCartFinished();
                     }
                 });
     }

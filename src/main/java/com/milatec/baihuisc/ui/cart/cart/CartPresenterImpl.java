@@ -249,17 +249,25 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
     void onBHNumChange(int position) {
         String cartInfo = "";
         if (!isIntegralTitle) {
-            getSelCount();
             // The default tab sends its whole list. The integral tab sends only the goods of the
             // store at position.
             cartInfo = GSONUtils.toJson(bhList);
         } else {
-            getInSelAmount();
             cartInfo = GSONUtils.toJson(inList.get(position).getGoods_list());
         }
+        // The total is asked for in onUpdCartFinished, once the server holds the new quantity.
         interactor.updCart(DataSet.getInstance().getUser().getM_id(), cartInfo, this);
 
         MainAty.getCadgeNum();
+    }
+
+    @Override
+    public void onUpdCartFinished() {
+        if (!isIntegralTitle) {
+            getSelCount();
+        } else {
+            getInSelAmount();
+        }
     }
 
     @Override

@@ -130,6 +130,7 @@ public class BaihuiClassifyPresenterImpl extends BaihuiClassifyPresenter<BaihuiC
     @Override
     public void onDataFinished(List<Classify.ListBean> list) {
         this.list = list;
+        menuList.clear();
         for (int i = 0; i < ListUtils.getSize(list); i++) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("name", list.get(i).getName());

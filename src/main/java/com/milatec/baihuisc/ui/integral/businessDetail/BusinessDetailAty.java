@@ -555,7 +555,6 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
             holder.imgvDiscount.setVisibility(hotsBean.getActivity().getIs_discount() == 1 ? View.VISIBLE : View.GONE);
             holder.tvOldPrice.setVisibility(hotsBean.getActivity().getIs_discount() == 1 ? View.VISIBLE : View.GONE);
 
-            holder.tvOldPrice.setVisibility(View.GONE);
             holder.linlayContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

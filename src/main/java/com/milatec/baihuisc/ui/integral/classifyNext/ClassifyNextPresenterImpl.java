@@ -144,6 +144,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     @Override
     void onGetData(String goods_cate_id) {
         this.goods_cate_id = goods_cate_id;
+        page = 1;
         view.showProgress();
         // Three requests run independently. onClassifyFinished or onError removes the progress.
         interactor.goodsList(goods_cate_id, brand_id, price_min, price_max, filter_attr, sort, String.valueOf(page), is_discount, is_full2cut, is_freight2free, shop_id, shop_goods_cate_id, this);
@@ -212,6 +213,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
         }
         view.showPriceStatus(defaultMinPriceRid);
         view.showProgress();
+        page = 1;
         onUrlRefresh();
     }
 

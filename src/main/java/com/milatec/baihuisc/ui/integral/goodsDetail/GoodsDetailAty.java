@@ -306,7 +306,7 @@ public class GoodsDetailAty extends BaseAty<GoodsDetailView, GoodsDetailPresente
     @Override
     public void showData(String goodsName, String integral, String hasCount, String excellentReason, String price_range, String itg_price) {
         tvName.setText(goodsName);
-        tvPrice.setText(price_range);
+        tvPrice.setText(integral);
         tvHasCount.setText(hasCount + "件");
         tvReason.setText(excellentReason);
 

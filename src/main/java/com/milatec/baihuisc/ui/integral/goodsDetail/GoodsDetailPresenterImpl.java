@@ -144,8 +144,8 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
             return;
         }
         if (LoginStatus.isLogin()) {
-            // goods_attr_ids stays null until a spec is clicked, so the check keeps replace() off
-            // null.
+            // goods_attr_ids starts from the default spec and is null only before the detail
+            // arrives, so the check keeps replace() off null.
             if (!StringUtils.isEmpty(goods_attr_ids)) {
                 goods_attr_ids = goods_attr_ids.replace(",", "|");
             }
@@ -307,6 +307,8 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
                 }
             }
         }
+        goods_attr_ids = ListUtils.isEmpty(selIDList) ? "" : ListUtils.getSize(selIDList) == 1 ? selIDList.get(0) : ListUtils.join(selIDList);
+        goods_attr_desc = ListUtils.isEmpty(nameList) ? "" : ListUtils.getSize(nameList) == 1 ? nameList.get(0) : ListUtils.join(nameList);
         // When logged out, the badge is hidden and shows "0" whatever the server returns.
         view.showCartNum(StringUtils.equals(goodsDetail.getCarts(), "0") || !LoginStatus.isLogin() ? View.GONE : View.VISIBLE, LoginStatus.isLogin() ? goodsDetail.getCarts() : "0");
         isCollect = goodsDetail.getIs_coll() == 1;

@@ -12,7 +12,7 @@ public class SearchBusiResultPresenterImpl extends SearchBusiResultPresenter<Sea
     boolean isChangeClick=false;
     private String sort;
     /**
-     * Page number, starting at 1. onRefresh resets it to 1 and onLoadMore raises it.
+     * Page number, starting at 1. onRefresh and a sort tab reset it to 1 and onLoadMore raises it.
      */
     private int p=1;
     private List<BusinessList.ListBean> list;
@@ -48,8 +48,8 @@ public class SearchBusiResultPresenterImpl extends SearchBusiResultPresenter<Sea
 
     /**
      * Maps tab 0, 1 and 2 to sort "", "1" and "2". The chosen tab gets the first color and the
-     * others the second, and then the data is reloaded. Any other status keeps the previous sort
-     * and tab colors but still reloads.
+     * others the second, and then the data is reloaded from page 1. Any other status keeps the
+     * previous sort and tab colors but still reloads.
      */
     @Override
     void onStatusClick(int status) {
@@ -74,6 +74,7 @@ public class SearchBusiResultPresenterImpl extends SearchBusiResultPresenter<Sea
                 break;
         }
         view.showProgress();
+        p=1;
         onUrlRefresh();
 
     }

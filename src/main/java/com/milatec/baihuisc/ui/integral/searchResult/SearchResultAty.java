@@ -506,7 +506,9 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
 
     @Override
     public void onItemClick(View view, int position) {
-        startActivity(GoodsDetailAty.class, null);
+        Bundle bundle = new Bundle();
+        bundle.putString("goods_id", adapter.list.get(position).getGoods_id());
+        startActivity(GoodsDetailAty.class, bundle);
     }
 
     /**

@@ -27,6 +27,7 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
         params.put("is_full2cut", isFull2Cut);
         params.put("is_freight2free", isFreight2Free);
         params.put("filter_attr", filterAttr);
+        params.put("goods_cate_id", goodsCateId);
         params.put("sort", order);
         params.put("p", page);
 

@@ -56,8 +56,8 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
 
     private SearchResultInteractorImpl interactor;
     /**
-     * Page number. onRefresh resets it to 1, onLoadMore increments it, and an empty later page
-     * steps it back.
+     * Page number. onRefresh and a new sort or filter reset it to 1, onLoadMore increments it, and
+     * an empty later page steps it back.
      */
     private int p = 1;
     private boolean isPriceMax;
@@ -209,8 +209,9 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         view.showProgress();
 
 
-        // Reloads the current page, because p is not reset here. With a category chosen, the
-        // filter menu is also refetched for that category.
+        // Reloads from page 1. With a category chosen, the filter menu is also refetched for that
+        // category.
+        p = 1;
         onUrlLoading();
         if (!StringUtils.isEmpty(cart_id)) {
             interactor.filterAttrList(cart_id, this);
@@ -258,7 +259,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
 
     @Override
     void onClearClick() {
-        // Sort and keywords survive a clear, and p is not reset.
+        // Sort and keywords survive a clear, and the list reloads from page 1.
         price_max = "";
         price_min = "";
         filter_attr = "";
@@ -271,6 +272,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         is_discount = "";
         is_full2cut = "";
         is_freight2free = "";
+        p = 1;
         onUrlLoading();
     }
 
@@ -315,6 +317,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         }
         view.showPriceStatus(priceRid);
         view.showProgress();
+        p = 1;
         onUrlLoading();
 
     }

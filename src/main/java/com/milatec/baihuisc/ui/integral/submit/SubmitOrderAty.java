@@ -217,6 +217,7 @@ public class SubmitOrderAty extends BaseAty<SubmitOrderView, SubmitOrderPresente
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                startAllOrderAty();
             }
         }, 500);
 

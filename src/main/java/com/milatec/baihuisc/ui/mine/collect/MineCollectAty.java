@@ -549,6 +549,9 @@ public class MineCollectAty extends BaseAty<MineCollectView, MineCollectPresente
                 super(itemView);
                 ButterKnife.bind(this, itemView);
                 AutoUtils.auto(itemView);
+                // The shared row layout makes its inner box clickable, which would take the taps
+                // meant for linlayContent.
+                itemView.findViewById(R.id.list_s_r_content1).setClickable(false);
             }
         }
     }
@@ -710,6 +713,9 @@ public class MineCollectAty extends BaseAty<MineCollectView, MineCollectPresente
                 super(itemView);
                 ButterKnife.bind(this, itemView);
                 AutoUtils.auto(itemView);
+                // The shared row layout makes its inner box clickable, which would take the taps
+                // meant for linlayContent.
+                itemView.findViewById(R.id.list_in_search_content1).setClickable(false);
             }
         }
     }

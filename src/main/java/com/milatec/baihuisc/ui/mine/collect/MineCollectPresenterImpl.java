@@ -28,7 +28,8 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
     private int clickColor = Color.parseColor("#fa4b9b");
     private int noemalColor = Color.parseColor("#323232");
     /**
-     * One page counter serves every tab. Refresh resets it to 1.
+     * The page of the list on show. Every tab or section switch, and every return to the screen,
+     * starts again at 1; only load-more moves it on.
      */
     private int p = 1;
 
@@ -80,7 +81,12 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
      */
     @Override
     void onBhTitleClick(int position) {
+        onBhTitleClick(position, 1);
+    }
+
+    private void onBhTitleClick(int position, int page) {
         this.bhPosition = position;
+        this.p = page;
 
         // A position outside 1 to 2 greys both titles and starts no request.
         int gColor = position == 1 ? clickColor : noemalColor;
@@ -104,7 +110,12 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
      */
     @Override
     void onInTitleClick(int position) {
+        onInTitleClick(position, 1);
+    }
+
+    private void onInTitleClick(int position, int page) {
         this.inPosition = position;
+        this.p = page;
 
         int gColor = position == 1 ? clickColor : noemalColor;
         int bColor = position == 2 ? clickColor : noemalColor;
@@ -134,11 +145,10 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
     void onRefresh() {
         // The page is reset before refetching, so the result handler replaces the list instead of
         // appending to it.
-        this.p = 1;
         if (isBaihui) {
-            onBhTitleClick(bhPosition);
+            onBhTitleClick(bhPosition, 1);
         }else {
-            onInTitleClick(inPosition);
+            onInTitleClick(inPosition, 1);
         }
     }
 
@@ -149,17 +159,16 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
     void onLoadmore() {
         // Moves to the next page of the same tab. With p at 1, this requests page 2, and the
         // handler appends it.
-        this.p = p+1;
         if (isBaihui) {
-            onBhTitleClick(bhPosition);
+            onBhTitleClick(bhPosition, p + 1);
         }else {
-            onInTitleClick(inPosition);
+            onInTitleClick(inPosition, p + 1);
         }
     }
 
     @Override
     void onResume() {
-        // Reloads the current section and tab with the current p.
+        // Reloads the current section and tab from page 1.
         onTitleClick(isBaihui);
     }
 

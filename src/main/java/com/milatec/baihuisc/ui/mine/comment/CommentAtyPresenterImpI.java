@@ -26,7 +26,7 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
     private CommentAtyInterface mInterface;
     private String order_id;
     private ArrayList selectImagePath;
-    private int photoPosition;
+    private int uploading;
 
     public CommentAtyPresenterImpI(String order_id) {
         this.order_id = order_id;
@@ -76,10 +76,11 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
     @Override
     void onSubmitClick() {
         boolean isPhoto = false;
-        // After this loop, photoPosition is the last goods index that has photos.
+        // After this loop, uploading is the number of goods rows that have photos.
+        uploading = 0;
         for (int i = 0; i < ListUtils.getSize(list); i++) {
             if (!ListUtils.isEmpty(list.get(i).getPhotos())) {
-                photoPosition = i;
+                uploading++;
                 isPhoto = true;
             }
         }
@@ -115,9 +116,8 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
         }
         // Local paths are replaced by the uploaded ids, joined into one string.
         list.get(position).setPictures(ListUtils.join(strings));
-        // Only the upload for the last row with photos triggers the submit. The whole list is sent
-        // with whatever pictures values are set by then.
-        if (position == photoPosition) {
+        // The submit waits until every row's upload has returned, so all pictures values hold ids.
+        if (--uploading == 0) {
             mInterface.comment(DataSet.getInstance().getUser().getM_id(), order_id, GSONUtils.toJson(list), this);
         }
     }

@@ -100,7 +100,7 @@ public class ComplainOrRefundAty extends BaseAty {
 			@Override
 			public void onComplete(MilaTecResponse<MineConfig> mineConfigMilaTecResponse, Call call, Response response) {
 				if (TextUtils.equals("1",getIntent().getStringExtra("newjob"))){
-					String[] str = {"mineConfigMilaTecResponse.getData().getQq_kefu().get(1)"};
+					String[] str = {mineConfigMilaTecResponse.getData().getQq_kefu().get(1)};
 					String[] strName = {"商家客服"};
 					showItemsDialog(null, strName, new DialogInterface.OnClickListener() {
 						@Override
@@ -444,13 +444,11 @@ interface OnRequestFinishedListener {
 								new OrderInfoInterface.OnRequestFinishedListener() {
 									@Override
 									public void applyRefundFinished(String message) {
+										setResult(RESULT_OK);
 										finish();
-										// In this mode RESULT_OK is set only inside the delayed
-										// runnable, 1500 ms after the first finish().
 										new Handler().postDelayed(new Runnable() {
 											@Override
 											public void run() {
-												setResult(RESULT_OK);
 												finish();
 											}
 										}, 1500);

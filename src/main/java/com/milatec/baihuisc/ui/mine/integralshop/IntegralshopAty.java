@@ -175,14 +175,13 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
 
     /**
      * Requests the list every time the screen returns to the foreground, for example after the
-     * payment, comment or refund screens close. It uses the current status and the presenter's
-     * current page; the page is not reset to 1.
+     * payment, comment or refund screens close. It uses the current status and reloads page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // "2" is passed unchanged in every list request this screen makes.
-        presenter.getOrderList(DataSet.getInstance().getUser().getM_id(), mStatus, "2", presenter.getP());
+        onRefresh();
     }
 
     @Override
@@ -419,6 +418,8 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
                         });
                         break;
                     default:
+                        holder.mCancelBtn.setVisibility(View.GONE);
+                        holder.mPayFbtn.setVisibility(View.GONE);
                         break;
                 }
             } else {

@@ -27,7 +27,7 @@ public class MyEvaluateAtyInterfaceImpI implements MyEvaluateAtyInterface {
     }
 
     @Override
-    public void delComment(String m_id, String goods_comm_id, OnRequestFinishedListener listener) {
+    public void delComment(final String m_id, String goods_comm_id, final OnRequestFinishedListener listener) {
         HttpParams params = new HttpParams();
         params.put("m_id", m_id, new boolean[0]);
         params.put("goods_comm_id", goods_comm_id, new boolean[0]);
@@ -36,7 +36,8 @@ public class MyEvaluateAtyInterfaceImpI implements MyEvaluateAtyInterface {
         mApiTool.postApi("Center/delComment", params, new ApiListener<MilaTecResponse<Void>>() {
             @Override
             public void onComplete(MilaTecResponse<Void> voidMilaTecResponse, Call call, Response response) {
-
+                // The list is loaded again from page 1, so the deleted comment leaves the screen.
+                myComments(m_id, 1, listener);
             }
         });
     }

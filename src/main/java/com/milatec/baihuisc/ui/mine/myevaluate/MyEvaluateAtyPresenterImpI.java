@@ -32,6 +32,8 @@ public class MyEvaluateAtyPresenterImpI extends MyEvaluateAtyPresenter<MyEvaluat
 
     @Override
     void onDet(String goods_comm_id) {
+        // The deletion reloads page 1, which replaces the list.
+        p = 1;
         mInterface.delComment(DataSet.getInstance().getUser().getM_id(), goods_comm_id, this);
     }
 

@@ -68,7 +68,7 @@ public class MineOrderDetaiAtyPresneterImpI extends MineOrderDetaiAtyPresenter<M
 
     @Override
     public void orderDelFinished(String message) {
-        view.freshView(message);
+        view.finish();
     }
 
     @Override

@@ -13,9 +13,11 @@ public interface MineOrderDetaiAtyView extends BaseView {
     void showDetail(OrderDetailModel model);
 
     /**
-     * Receives the server message from delete, cancel, sign-for and cancel-refund.
+     * Receives the server message from cancel, sign-for and cancel-refund.
      */
     void freshView(String message);
+
+    void finish();
 
     void viewCancelRefund();
 

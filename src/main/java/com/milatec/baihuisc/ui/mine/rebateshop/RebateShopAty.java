@@ -338,8 +338,9 @@ public class RebateShopAty extends BaseAty<RebateShopAtyView, RebateShopAtyPrese
                         }
                     });
                     break;
-                // "2": no actions are shown.
+                // "2" and any status not listed: no actions are shown.
                 case "2":
+                default:
                     holder.mCancelBtn.setVisibility(View.GONE);
                     holder.mPayFbtn.setVisibility(View.GONE);
                     break;

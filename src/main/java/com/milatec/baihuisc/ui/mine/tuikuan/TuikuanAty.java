@@ -123,7 +123,7 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
     @Override
     public void onLoadMore() {
         p++;
-        onResume();
+        requestList();
     }
 
     //获取csList的p接口
@@ -219,8 +219,10 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
         @Override
         public void onBindViewHolder(final SwipeAdapter.ViewHolder holder, final int position) {
 
-            // Button text and listeners set below stay on a recycled holder until another bind
-            // overwrites them.
+            // Both buttons start hidden, so a status not handled below shows none. Button text and
+            // listeners set below stay on a recycled holder until another bind overwrites them.
+            holder.mCancelBtn.setVisibility(View.GONE);
+            holder.mPayFbtn.setVisibility(View.GONE);
             switch (model.get(position).getStatus()) {//退款 退款结果
                 case "7":
                     holder.mStatusTv.setText(model.get(position).getRefund_info().getRefund_status_name());
@@ -278,7 +280,7 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("type", "1");//退款
-                                    bundle.putString("order_id", getIntent().getStringExtra("order_id"));
+                                    bundle.putString("order_id", model.get(position).getOrder_id());
                                     bundle.putString("newjob", "1");
                                     bundle.putString("mall_type", mMall_type);
                                     startActivity(ComplainOrRefundAty.class, bundle);
@@ -563,6 +565,10 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
     protected void onResume() {
         super.onResume();
         p = 1;
+        requestList();
+    }
+
+    private void requestList() {
         mCsListInterface.csList(DataSet.getInstance().getUser().getM_id(), mMall_type, p, new CsListInterface.OnRequestFinishedListener() {
             @Override
             public void csListFinished(CsListModel model) {

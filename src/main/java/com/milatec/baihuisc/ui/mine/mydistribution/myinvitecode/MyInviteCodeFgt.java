@@ -42,7 +42,6 @@ import com.milatec.frame.web.modle.MilaTecResponse;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -154,9 +153,8 @@ public class MyInviteCodeFgt extends BaseFragment{
                                     }
                                 }
                             });
-                            // Returning false leaves the long press unconsumed, so the click
-                            // listener on numImg can also run on release.
-                            return false;
+                            // Consumed, so the release does not also open the overlay.
+                            return true;
                         }
                     });
                 }
@@ -204,23 +202,21 @@ public class MyInviteCodeFgt extends BaseFragment{
         // same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        // A failed write or gallery insert is reported as such, and no success toast follows.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            //通知图库框架更新
+            // insertImage adds the saved file to MediaStore under fileName; null means it failed.
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null) == null) {
+                throw new IOException("not added to the gallery");
+            }
         } catch (IOException e) {
             e.printStackTrace();
-        }
-
-        //通知图库框架更新
-        try {
-            // insertImage adds the saved file to MediaStore under fileName.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // This scan request targets the external storage root, not only the new file.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
