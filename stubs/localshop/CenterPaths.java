@@ -475,14 +475,13 @@ final class CenterPaths {
     static JsonObject myComments(ShopData data, Request req) throws ShopException {
         JsonObject u = PassportPaths.user(data, req);
         List<JsonObject> mine = new ArrayList<JsonObject>();
-        for (JsonElement e : data.array(MallData.COMMENTS)) {
-            if (ShopData.str(u, "m_id", "").equals(ShopData.str(e.getAsJsonObject(), "m_id", ""))) {
-                mine.add(0, e.getAsJsonObject());
+        for (JsonObject c : MallData.objects(data.array(MallData.COMMENTS))) {
+            if (ShopData.str(u, "m_id", "").equals(ShopData.str(c, "m_id", ""))) {
+                mine.add(c);
             }
         }
-        Collections.sort(mine, Comparator.comparing((JsonObject c) -> ShopData.str(c, "create_time", "")).reversed());
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject c : mine) {
+        for (JsonObject c : newestFirst(mine)) {
             JsonObject g = MallData.goods(data, ShopData.str(c, "goods_id", ""));
             JsonObject row = new JsonObject();
             row.addProperty("goods_comm_id", ShopData.str(c, "id", ""));
@@ -519,6 +518,13 @@ final class CenterPaths {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** Sorts by create_time, newest first, later entries first on a tie; answers the list. */
+    static List<JsonObject> newestFirst(List<JsonObject> list) {
+        Collections.reverse(list);
+        Collections.sort(list, Comparator.comparing((JsonObject r) -> ShopData.str(r, "create_time", "")).reversed());
+        return list;
+    }
 
     /** Page {@code p} of the rows as {@code {"list": [...]}}. */
     static JsonObject pageOf(List<JsonObject> rows, Request req) throws ShopException {

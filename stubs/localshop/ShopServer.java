@@ -20,7 +20,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -58,12 +61,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   "tbk_coupon_...": ...                                  the coupon tab, see {@link TbkCouponPaths}
  *   "users": [...]                                         accounts, see {@link PassportPaths}
  *   "sign_config", "sign_records", "addresses": ...        the member centre, see {@link CenterPaths}
+ *   "money_rules", "money_records", "withdraw_accounts", "withdraws": ...
+ *                                                          the member's money, see {@link CenterMoneyPaths}
+ *   "home_messages", "news"                                messages and news, see {@link MessagePaths}
+ *   "brokerage_records"                                    distribution, see {@link DistributionPaths}
  *   "regions", "customer_service", "app_version": ...      see {@link SystemPaths}
  *   "articles": [...]                                      see {@link ArticlePaths}
  *   "goods_categories", "goods", "brands", "shops", ...     the two malls' data, see {@link MallData}
  *   "collections", "search_keywords"                       collections and hot words, see {@link MallData}
  *   "mall_home": {...}                                     the malls' home pages, see {@link IndexPaths}
  *   "carts", "cart_adverts": ...                           carts, see {@link CartPaths}
+ *   "shop_admin", "full2cut_rules", "shop_money_records", ...  the merchant office, see
+ *                                                          {@link ShopAdminPaths} and the classes it names
  *   "orders", "orders_seed_time": ...                     orders, see {@link OrderPaths}, {@link FlowPaths}
  *   "order_reasons", "system_config": ...                 see {@link SystemOrderPaths}
  * }
@@ -98,6 +107,8 @@ public final class ShopServer {
         TbkCouponPaths.register(this);
         PassportPaths.register(this);
         CenterPaths.register(this);
+        MessagePaths.register(this);
+        DistributionPaths.register(this);
         ArticlePaths.register(this);
         IndexPaths.register(this);
         GoodsPaths.register(this);
@@ -106,6 +117,12 @@ public final class ShopServer {
         FlowPaths.register(this);
         OrderPaths.register(this);
         SystemOrderPaths.register(this);
+        ShopAdminPaths.register(this);
+        ShopGoodsPaths.register(this);
+        ActivityPaths.register(this);
+        FinancePaths.register(this);
+        StatisticsPaths.register(this);
+        ShopOrderPaths.register(this);
     }
 
     private static final String SEED_PROPERTY = "shop.seed";
@@ -120,6 +137,8 @@ public final class ShopServer {
     private HttpServer http;
     private ExecutorService executor;
     private volatile Clock clock = Clock.systemDefaultZone();
+    /** Every request served, oldest first (see {@link #requests}). */
+    private final List<Request> served = Collections.synchronizedList(new ArrayList<Request>());
 
     private ShopServer(ShopData data, String seedSource) {
         this.data = data;
@@ -191,6 +210,19 @@ public final class ShopServer {
         synchronized (data) {
             return PassportPaths.lastCode(data, account, scene);
         }
+    }
+
+    /** The requests this server was sent on that path (case-insensitive), oldest first: what the app sent. */
+    public List<Request> requests(String path) {
+        List<Request> out = new ArrayList<Request>();
+        synchronized (served) {
+            for (Request r : served) {
+                if (r.path().equalsIgnoreCase(path)) {
+                    out.add(r);
+                }
+            }
+        }
+        return out;
     }
 
     /** Registers a JSON path; a name ending in '/' is a prefix route. */
@@ -285,6 +317,7 @@ public final class ShopServer {
             if (rest != null) {
                 req.setRest(rest);
             }
+            served.add(req);
             try {
                 if (handler instanceof Api) {
                     Object result;

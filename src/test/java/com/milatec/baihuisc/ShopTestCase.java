@@ -11,6 +11,7 @@ import com.milatec.baihuisc.config.User;
 import com.milatec.baihuisc.ui.MainAty;
 import com.milatec.frame.config.LoginStatus;
 import com.milatec.frame.config.Settings;
+import com.milatec.frame.view.progress.ProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,11 @@ public abstract class ShopTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // ApiTool hides every progress dialog it has seen shown; one left showing by an earlier
+        // test belongs to a window of that test's run and cannot be dismissed in this one.
+        Field showing = ProgressDialog.class.getDeclaredField("SHOWING");
+        showing.setAccessible(true);
+        ((List<?>) showing.get(null)).clear();
         // A new run of the app starts in the cash mall.
         MainAty.isIsBaiOrIntegral = false;
         server = ShopServer.start(0);

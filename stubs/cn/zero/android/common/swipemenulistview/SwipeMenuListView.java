@@ -299,7 +299,9 @@ public class SwipeMenuListView extends android.widget.ListView {
             for (int i = 0; i < menu.getMenuItems().size(); i++) {
                 SwipeMenuItem item = menu.getMenuItem(i);
                 TextView button = new TextView(getContext());
-                button.setId(item.getId());
+                if (item.getId() != 0) {
+                    button.setId(item.getId());
+                }
                 button.setText(item.getTitle());
                 button.setTextColor(item.getTitleColor());
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());

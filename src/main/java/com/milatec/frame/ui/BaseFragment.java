@@ -3,11 +3,8 @@ package com.milatec.frame.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,18 +15,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.milatec.frame.view.progress.ProgressDialog;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-
 import butterknife.ButterKnife;
-import cn.zero.android.common.permission.PermissionSuccess;
 
 /**
  * Base of the pages hosted by a screen. onCreateView inflates the layout and binds the views;
  * once it has returned, the presenter is created and given this page as its view, then
  * initialized(), onCreateFragment() and requestData() run in that order.
  */
-public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V>> extends Fragment
+public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V>> extends ImageSupportFragment
         implements BaseView, View.OnClickListener {
 
     protected T presenter;
@@ -139,67 +132,5 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
             intent.putExtras(extras);
         }
         startActivity(intent);
-    }
-
-    /**
-     * Asks for the permissions; once all are granted, the method of this page annotated with
-     * {@code @PermissionSuccess(requestCode)} runs.
-     */
-    public void requestPermissions(int requestCode, String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(permissions, requestCode);
-                return;
-            }
-        }
-        permissionGranted(requestCode);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-        }
-        if (grantResults.length > 0) {
-            permissionGranted(requestCode);
-        }
-    }
-
-    private void permissionGranted(int requestCode) {
-        for (Class<?> cls = getClass(); cls != null && cls != BaseFragment.class; cls = cls.getSuperclass()) {
-            for (Method method : cls.getDeclaredMethods()) {
-                PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
-                if (success != null && success.requestCode() == requestCode) {
-                    try {
-                        method.setAccessible(true);
-                        method.invoke(this);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                    return;
-                }
-            }
-        }
-    }
-
-    /**
-     * Opens the picker for one picture through the hosting screen; the result (request code
-     * 2083) reaches the screen's onActivityResult, which hands it to the page.
-     */
-    public void startSelectSignImageAty() {
-        ((ImageSupportActivity) getActivity()).startSelectSignImageAty();
-    }
-
-    /** As startSelectSignImageAty, for up to maxCount pictures. */
-    public void startSelectMultiImageAty(ArrayList<String> selected, int maxCount) {
-        ((ImageSupportActivity) getActivity()).startSelectMultiImageAty(selected, maxCount);
-    }
-
-    /** The local files of the pictures in a picker's result (see ImageSupportActivity). */
-    public ArrayList<String> getSelectImagePath(Intent data) {
-        return ((ImageSupportActivity) getActivity()).getSelectImagePath(data);
     }
 }

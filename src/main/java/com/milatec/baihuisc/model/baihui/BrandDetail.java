@@ -5,15 +5,10 @@ package com.milatec.baihuisc.model.baihui;
  */
 public class BrandDetail {
 
-    private String brand_id;
     private String name;
     private String logo_path;
     private String description;
     private int is_coll;
-
-    public String getBrand_id() {
-        return brand_id;
-    }
 
     public String getName() {
         return name;

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class GoodsDetail {
 
-    private String goods_id;
     private String goods_name;
     private String cover;
     private String price;
@@ -32,10 +31,6 @@ public class GoodsDetail {
     private List<CommentsBean> comments;
     private List<RecommendsBean> recommends;
     private List<SpecListBean> spec_list;
-
-    public String getGoods_id() {
-        return goods_id;
-    }
 
     public String getGoods_name() {
         return goods_name;
@@ -191,14 +186,9 @@ public class GoodsDetail {
     public static class ActivityBean {
 
         private int is_discount;
-        private String price;
 
         public int getIs_discount() {
             return is_discount;
-        }
-
-        public String getPrice() {
-            return price;
         }
     }
 

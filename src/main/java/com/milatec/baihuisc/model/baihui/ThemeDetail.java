@@ -5,13 +5,8 @@ package com.milatec.baihuisc.model.baihui;
  */
 public class ThemeDetail {
 
-    private String spe_id;
     private String spe_name;
     private String cover_path;
-
-    public String getSpe_id() {
-        return spe_id;
-    }
 
     public String getSpe_name() {
         return spe_name;

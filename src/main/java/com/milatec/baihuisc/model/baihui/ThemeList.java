@@ -56,8 +56,6 @@ public class ThemeList {
             private int is_full2cut;
             private String price;
             private String original_price;
-            private String itg_price;
-            private String original_itg_price;
 
             public int getIs_discount() {
                 return is_discount;
@@ -77,14 +75,6 @@ public class ThemeList {
 
             public String getOriginal_price() {
                 return original_price;
-            }
-
-            public String getItg_price() {
-                return itg_price;
-            }
-
-            public String getOriginal_itg_price() {
-                return original_itg_price;
             }
         }
     }

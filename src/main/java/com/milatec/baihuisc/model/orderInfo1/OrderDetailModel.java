@@ -176,6 +176,7 @@ public class OrderDetailModel {
     public static class GoodsListBean {
 
         private String goods_id;
+        private String goods_attr_ids; // 规格值 id，"|" 分隔（商家修改规格时定位该行）
         private String cover_path;
         private String goods_name;
         private String goods_attr_desc;
@@ -185,6 +186,10 @@ public class OrderDetailModel {
 
         public String getGoods_id() {
             return goods_id;
+        }
+
+        public String getGoods_attr_ids() {
+            return goods_attr_ids;
         }
 
         public String getCover_path() {

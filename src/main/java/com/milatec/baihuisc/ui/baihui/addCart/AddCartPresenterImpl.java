@@ -34,7 +34,7 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
         selIDList = new ArrayList<>();
         nameList = new ArrayList<>();
         interactor = new AddCartInteractorImpl();
-        // The quantity starts at 1. The stock value stays null until the first SKU reply arrives.
+        // The quantity starts at 1. The stock is null until the goods detail arrives.
         num = 1;
     }
 
@@ -135,8 +135,9 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
             }
         }
         goods_attr_ids = goodsDetail.getGoods_attr_ids();
-        // With no preselected ids, no SKU request is sent. Stock keeps its previous value until
-        // the user picks a spec.
+        // The goods' own stock counts until a SKU's arrives; with no preselected ids (a goods
+        // without specs) no SKU request is sent.
+        stock = goodsDetail.getStock();
         if (!StringUtils.isEmpty(goods_attr_ids)) {
             interactor.getSku(goods_id, goods_attr_ids.replace(",", "|"), this);
         }

@@ -115,6 +115,8 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
     }
 
     private MenuItem item;
+    /** The collect icon last shown, kept for a menu prepared after the brand arrived (0: none yet). */
+    private int collectIcon;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -124,8 +126,11 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // showCollect relies on this field; it stays null until the menu has been prepared.
+        // Null until the menu has been prepared; an icon showCollect got before then is set here.
         item = menu.findItem(R.id.menu_collect);
+        if (collectIcon != 0) {
+            item.setIcon(collectIcon);
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -174,7 +179,10 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
 
     @Override
     public void showCollect(int Rid) {
-        item.setIcon(Rid);
+        collectIcon = Rid;
+        if (item != null) {
+            item.setIcon(Rid);
+        }
     }
 
     @Override

@@ -68,6 +68,8 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
     private boolean isLines;
     // 收藏
     private MenuItem item;
+    /** The collect icon last chosen, 0 before the brand has answered. */
+    private int collectIcon;
     // 加入购物车
     private View fullMaskView;
     private View addGoods;
@@ -287,8 +289,12 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // The menu item is kept so that showCollect can swap its icon later.
+        // The menu item is kept so that showCollect can swap its icon later; an icon chosen
+        // before the menu existed is put on now.
         item = menu.findItem(R.id.menu_collect);
+        if (collectIcon != 0) {
+            item.setIcon(collectIcon);
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -334,7 +340,11 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
 
     @Override
     public void showCollect(int Rid) {
-        item.setIcon(Rid);
+        // The brand may answer before the menu is made; the icon then waits for it.
+        collectIcon = Rid;
+        if (item != null) {
+            item.setIcon(Rid);
+        }
     }
 
     @Override

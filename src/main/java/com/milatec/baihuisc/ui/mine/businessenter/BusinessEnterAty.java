@@ -136,15 +136,14 @@ public class BusinessEnterAty extends BaseAty<BusinessEnterAtyView, BusinessEnte
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen, so the upload labels follow what the licence
-        // and ID screens returned. It only tests for emptiness, while setViewData treats "0" as
-        // not uploaded.
-        if (TextUtils.isEmpty(presenter.getLicense())) {
+        // and ID screens returned. Empty and "0" (what setViewData loads) both mean not uploaded.
+        if (TextUtils.isEmpty(presenter.getLicense()) || TextUtils.equals("0", presenter.getLicense())) {
             businessImgTv.setText("未上传");
         } else {
             businessImgTv.setText("已上传");
         }
 
-        if (TextUtils.isEmpty(presenter.getId_card_hold())) {
+        if (TextUtils.isEmpty(presenter.getId_card_hold()) || TextUtils.equals("0", presenter.getId_card_hold())) {
             idTv.setText("未上传");
         } else {
             idTv.setText("已上传");
@@ -275,14 +274,14 @@ public class BusinessEnterAty extends BaseAty<BusinessEnterAtyView, BusinessEnte
                 break;
             case R.id.id_ll:    //身份证照片
                 Bundle bundle4 = new Bundle();
-                // These extras go in hand-held, back, front order. The arrays returned under 1532
-                // use hand-held, front, back.
+                // These extras go in hand-held, front, back order, the order of IdAty's slots
+                // and of the arrays returned under 1532.
                 bundle4.putString("url1", presenter.getId_card_holdStr());
-                bundle4.putString("url2", presenter.getId_card_oppositeStr());
-                bundle4.putString("url3", presenter.getId_card_positiveStr());
+                bundle4.putString("url2", presenter.getId_card_positiveStr());
+                bundle4.putString("url3", presenter.getId_card_oppositeStr());
                 bundle4.putString("str1", presenter.getId_card_hold());
-                bundle4.putString("str2", presenter.getId_card_opposite());
-                bundle4.putString("str3", presenter.getId_card_positive());
+                bundle4.putString("str2", presenter.getId_card_positive());
+                bundle4.putString("str3", presenter.getId_card_opposite());
                 startActivityForResult(IdAty.class, bundle4, 1532);
                 break;
         }
@@ -354,7 +353,7 @@ public class BusinessEnterAty extends BaseAty<BusinessEnterAtyView, BusinessEnte
         presenter.setLicenseStr(getInfoModel.getLicense_path());
         presenter.setShop_id(getInfoModel.getShop_id());
 
-        // Here a value of "0" marks a missing upload, not an empty string as in onResume.
+        // Here a value of "0" marks a missing upload, as it does in onResume.
         if (TextUtils.equals("0", presenter.getLicense())) {
             businessImgTv.setText("未上传");
         } else {

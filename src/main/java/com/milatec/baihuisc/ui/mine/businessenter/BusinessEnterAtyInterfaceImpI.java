@@ -1,6 +1,10 @@
 package com.milatec.baihuisc.ui.mine.businessenter;
 
+import android.text.TextUtils;
+
 import com.lzy.okgo.model.HttpParams;
+import com.milatec.baihuisc.config.DataSet;
+import com.milatec.baihuisc.config.User;
 import com.milatec.baihuisc.model.system.UploadModel;
 import com.milatec.baihuisc.model.system2.GetInfoModel;
 import com.milatec.baihuisc.model.system2.GetJoinInfoCheckModel;
@@ -65,6 +69,12 @@ public class BusinessEnterAtyInterfaceImpI implements BusinessEnterAtyInterface 
         apiTool.postApi("http://shop.storefront.example/Shop/joinTo", params, new ApiListener<MilaTecResponse<String>>() {
             @Override
             public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
+                // The answer's data is the shop's id: the member now has a shop.
+                if (!TextUtils.isEmpty(stringMilaTecResponse.getData())) {
+                    User user = DataSet.getInstance().getUser();
+                    user.setShop_id(stringMilaTecResponse.getData());
+                    DataSet.getInstance().setUser(user);
+                }
                 lisenter.JoinToFinished(stringMilaTecResponse.getMessage());
             }
         });

@@ -58,8 +58,8 @@ public class ManagerOrderAtyInterfaceImpI implements ManagerOrderAtyInterface {
         apiTool.postApi("http://shop.example/OrderInfo/agreeRefund", params, new ApiListener<MilaTecResponse<String>>() {
             @Override
             public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
-                // Passes the response data, while deliver passes the response message.
-                listener.agreeRefundFinished(stringMilaTecResponse.getData());
+                // Passes the response message, as deliver does.
+                listener.agreeRefundFinished(stringMilaTecResponse.getMessage());
             }
         });
     }

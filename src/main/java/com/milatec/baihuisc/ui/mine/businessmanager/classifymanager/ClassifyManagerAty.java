@@ -125,8 +125,13 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, so categories added or edited in AddClassifyAty
-        // show up. It requests whatever page is current.
+        // Runs on every return to the foreground (and after a delete or toggle), so categories
+        // added or edited in AddClassifyAty show up. It starts again from the first page.
+        page = 1;
+        load();
+    }
+
+    private void load() {
         mInterface.index(DataSet.getInstance().getUser().getShop_id(), String.valueOf(page), new ShopGoodsCategoryInterface.OnRequestFinishedLisenter() {
             @Override
             public void indexFinished(IndexModel model) {
@@ -195,10 +200,9 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
 
     @Override
     public void onRefresh() {
-        // Resets to the first page, then reuses the onResume loading path so the result replaces
-        // the list.
+        // Resets to the first page, so the result replaces the list.
         page = 1;
-        onResume();
+        load();
     }
 
     @Override
@@ -206,7 +210,7 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
         // The page number is raised before the request, so the response for page 2, 3, ... is
         // appended.
         page++;
-        onResume();
+        load();
     }
 
     public class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.ViewHolder> {
@@ -269,8 +273,8 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
                                 @Override
                                 public void deleteFinished(String message) {
                                     showToast(message);
-                                    // Reloads the current page after the server replies so the
-                                    // removed row disappears.
+                                    // Reloads from the first page after the server replies so
+                                    // the removed row disappears.
                                     onResume();
                                 }
                             });

@@ -214,9 +214,12 @@ public class GoodsAttrAty extends BaseAty {
                 @Override
                 public boolean onTagClick(View view, int position1, FlowLayout parent) {
                     // Replaces this group's entry, then rebuilds both submitted strings so they
-                    // follow the latest click.
-                    nameList.set(position,listBean.getAttr_name() + ":" +listBean.getAttr_values().get(position1).getAttr_value());
-                    selIDList.set(position,listBean.getAttr_values().get(position1).getGoods_attr_id());
+                    // follow the latest click. Groups without values have no entry, so the
+                    // entry's index counts only the groups with values before this one.
+                    int index = 0;
+                    for (int k = 0; k < position; k++) if (!ListUtils.isEmpty(list.getList().get(k).getAttr_values())) index++;
+                    nameList.set(index,listBean.getAttr_name() + ":" +listBean.getAttr_values().get(position1).getAttr_value());
+                    selIDList.set(index,listBean.getAttr_values().get(position1).getGoods_attr_id());
                     goods_attr_ids = ListUtils.isEmpty(selIDList) ? "" : ListUtils.getSize(selIDList) == 1 ? selIDList.get(0) : ListUtils.join(selIDList);
                     goods_attr_desc = ListUtils.isEmpty(nameList) ? "" : ListUtils.join(nameList);
                     // Marks only the clicked tag. Returning true consumes the click.
@@ -334,6 +337,10 @@ public class GoodsAttrAty extends BaseAty {
 
     @OnClick(R.id.fbtn)
     public void onViewClicked() {
+        // Nothing to send until the specs have arrived.
+        if (goods_attr_ids == null) {
+            return;
+        }
         // Any commas in the joined IDs become "|" before sending; for example "12,15" is sent as
         // "12|15". shop_id comes from the signed-in user in DataSet.
         mSetGoodsInterface.setGoods(DataSet.getInstance().getUser().getShop_id(), getIntent().getStringExtra("order_id"), goods_id, goods_attr_ids.replace(",", "|"), goods_attr_desc, product_id, new setGoodsInterface.OnRequestFinishedListener() {

@@ -336,10 +336,10 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
                     showDialog(null, "确认要移除该商品吗？", "确定", "取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // spe_id and shop_stn_id go as empty strings here. The list request
-                            // instead forwards them from the intent.
+                            // The rule, special and section ids go from the intent, as in the
+                            // list request, so the server knows which one to remove from.
                             mGetActivityGoodsInterface.removeFromActivity(DataSet.getInstance().getUser().getShop_id(),
-                                    getIntent().getStringExtra("status"), mModel.get(position).getGoods_id(), getIntent().getStringExtra("full2cut_rule_id"), "", "",
+                                    getIntent().getStringExtra("status"), mModel.get(position).getGoods_id(), getIntent().getStringExtra("full2cut_rule_id"), getIntent().getStringExtra("spe_id"), getIntent().getStringExtra("shop_stn_id"),
                                     new getActivityGoodsInterface.OnRequestFinishedListener2() {
                                         @Override
                                         public void removeFromActivityFinished(String model) {

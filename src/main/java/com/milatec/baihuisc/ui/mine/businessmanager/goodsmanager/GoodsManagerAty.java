@@ -93,14 +93,16 @@ public class GoodsManagerAty extends BaseAty<GoodsManagerAtyView, GoodsManagerAt
         swipe.setAdapter(mSwipeAdapter);
         swipe.setOnRefreshListener(this);
         swipe.setOnLoadMoreListener(this);
-
-        // The first load asks for page 1 with the current, initially empty, filters.
-        onRefresh();
     }
 
+    /**
+     * Loads page 1 with the current filters on every return, so goods added or edited in
+     * ManagerAddGoodsAty and a new search show up.
+     */
     @Override
     protected void onResume() {
         super.onResume();
+        onRefresh();
     }
 
     public void showPopupWindow() {
@@ -483,8 +485,7 @@ public class GoodsManagerAty extends BaseAty<GoodsManagerAtyView, GoodsManagerAt
                 goods_name = data.getStringExtra("goods_name");
                 shop_goods_cate_id = data.getStringExtra("shop_goods_cate_id");
                 is_on_sale = data.getStringExtra("is_on_sale");
-                // Requests with the current page number rather than resetting to 1.
-                presenter.getIndexView(DataSet.getInstance().getUser().getShop_id(), goods_name, shop_goods_cate_id, is_on_sale, String.valueOf(presenter.getPageP()));
+                // The list reloads from page 1 with the new filters in onResume, which follows.
             }
         }
     }

@@ -204,16 +204,15 @@ public class BusinessSettingAty extends BaseAty {
                     @Override
                     public void setConfigFinished(String message) {
                         showToast(message);
+                        // Closes 1500 ms after a saved answer; on failure the screen stays.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                finish();
+                            }
+                        }, 1500);
                     }
                 });
-                // finish is scheduled 1500 ms after the tap, independently of when
-                // setConfigFinished runs.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                }, 1500);
                 break;
         }
     }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import cn.zero.android.common.view.FButton;
 
@@ -57,6 +56,12 @@ public class GoChongZhiAty extends BaseAty {
     @Override
     protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
         setTitle("充值");
+        fbutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recharge();
+            }
+        });
         myGridview.setAdapter(adapter);
         myGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -119,8 +124,8 @@ public class GoChongZhiAty extends BaseAty {
                 });
     }
 
-    @OnClick(R.id.fbutton)
-    public void onViewClicked() {
+    /** Creates the recharge order of the typed amount and opens the cashier for it. */
+    private void recharge() {
         String amounts = inputCashCountEdt.getText().toString().trim();
         if (amounts.isEmpty()) {
             showToast("请输入充值金额");
