@@ -90,10 +90,22 @@ public abstract class MerchantTestCase extends ShopTestCase {
         pickPicture(screen, Color.RED);
     }
 
-    /** Taps the positive button of the dialog on screen. */
+    /** Taps the positive button of the dialog on screen (its listener runs on the main looper). */
     public static void confirmDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view where a person would: the view, or the nearest view around it that takes taps. */
+    public static void tapOn(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.performClick()) {
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a tap at " + view);
     }
 
     /** The list item (the child of its RecyclerView) a view is in. */
@@ -172,21 +184,18 @@ public abstract class MerchantTestCase extends ShopTestCase {
 
     /** A private field of a screen, read as the screen holds it (to wait for an answer it keeps). */
     public static Object field(Object target, String name) {
-        try {
-            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
-    }
-
-    /** How many pictures the server has been sent. */
-    public int uploads() {
-        synchronized (server.data()) {
-            JsonObject up = server.data().object("uploads");
-            return up == null ? 0 : up.size();
-        }
+        throw new AssertionError("no field " + name + " in " + target);
     }
 
     /** Posts a form to the local server as another device would; answers the envelope. */

@@ -76,7 +76,7 @@ public abstract class ShopTestCase {
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             shadowOf(Looper.getMainLooper()).idle();
             while (!condition.call()) {

@@ -42,8 +42,9 @@ public class BaihuiBrandAndSpecialTest extends ShopTestCase {
 
     private CuriousAty openBrand(String brandId) {
         CuriousAty brand = launch(CuriousAty.class, new Intent().putExtra("brand_id", brandId));
+        // The app's name is the title until the brand's own arrives.
         waitFor(() -> !texts(brand.getWindow().getDecorView(), R.id.list_s_r_name).isEmpty()
-                && brand.getTitle().length() > 0);
+                && !brand.getTitle().toString().equals(brand.getString(R.string.app_name)));
         return brand;
     }
 

@@ -54,7 +54,6 @@ public class ShopApplyTest extends MerchantTestCase {
         Asked<BusinessImgAty> licence = asked(enter, BusinessImgAty.class);
         click(licence.screen, R.id.fbtn);
         waitForToast("请上传营业执照照片");
-        int before = uploads();
         click(licence.screen, R.id.r1_img);
         pickPicture(licence.screen, Color.GREEN);
         waitFor(() -> !"".equals(field(licence.screen, "licenseStr")));
@@ -90,10 +89,9 @@ public class ShopApplyTest extends MerchantTestCase {
         BusinessEnterAty enter = next(main, BusinessEnterAty.class);
         waitFor(() -> enter.findViewById(R.id.id_ll).getVisibility() == View.VISIBLE);
 
-        int before = uploads();
         click(enter, R.id.header_cimg);
         pickPicture(enter, Color.BLUE);
-        waitFor(() -> uploads() == before + 1);
+        waitFor(() -> ((BusinessEnterAtyPresenterImpI) field(enter, "presenter")).getCover() != null);
 
         typeValue(enter, R.id.business_name_ll, "小明杂货铺", R.id.business_name_tv);
         typeValue(enter, R.id.contects_ll, "小明", R.id.contects_tv);

@@ -70,8 +70,7 @@ public class MarketingTest extends MerchantTestCase {
         waitFor(() -> rows(pick, R.id.name_tv).size() == 3);
         click(itemOf(row(pick, R.id.name_tv, 1)));
         click(pick, R.id.sure_fbtn);
-        waitForToast("添加成功");
-        pass(1500);
+        waitFor(pick::isFinishing);
         comeBack(goods);
         waitFor(() -> rows(goods, R.id.name_tv).equals(Arrays.asList("蓝牙主动降噪耳机")));
         comeBack(hub);

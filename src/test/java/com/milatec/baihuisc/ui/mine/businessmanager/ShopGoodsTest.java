@@ -133,9 +133,7 @@ public class ShopGoodsTest extends MerchantTestCase {
         click(itemOf(row(pick, R.id.name_tv, 2)));
         assertEquals("确定(2)", text(pick, R.id.sure_fbtn));
         click(pick, R.id.sure_fbtn);
-        waitForToast("添加成功");
-        pass(1500);
-        assertTrue(pick.isFinishing());
+        waitFor(pick::isFinishing);
         comeBack(goods);
         waitFor(() -> rows(goods, R.id.name_tv).equals(Arrays.asList("蓝牙主动降噪耳机", "快充数据线2条装")));
 

@@ -179,11 +179,10 @@ public class ShopOrdersTest extends MerchantTestCase {
         waitFor(() -> "收货地址：江苏省苏州市姑苏区观前街1号".equals(text(detail, R.id.busi_order_onpay_address_ress)));
 
         // The spec: 黑 becomes 蓝.
-        click(itemOf(views(detail.getWindow().getDecorView(), R.id.standand_tv).get(0)) == null ? null
-                : (View) views(detail.getWindow().getDecorView(), R.id.standand_tv).get(0).getParent().getParent());
+        click(((android.view.ViewGroup) detail.findViewById(R.id.busi_order_onpay_goods_list)).getChildAt(0));
         GoodsAttrAty spec = next(detail, GoodsAttrAty.class);
         waitFor(() -> rows(spec, R.id.list_color).equals(Arrays.asList("黑", "白", "蓝")));
-        click((View) views(spec.getWindow().getDecorView(), R.id.list_color).get(2).getParent());
+        tapOn(views(spec.getWindow().getDecorView(), R.id.list_color).get(2));
         click(spec, R.id.fbtn);
         waitForToast("规格已修改");
         comeBack(detail);

@@ -69,7 +69,7 @@ public class GoodsAttrAty extends BaseAty {
 
     /**
      * Kept parallel to nameList: one goods_attr_id for each spec group that has values, in
-     * response order. onTagClick replaces entries by row index.
+     * response order. onTagClick replaces the entry of its group.
      */
     private List<String> selIDList = new ArrayList<>();
     /**

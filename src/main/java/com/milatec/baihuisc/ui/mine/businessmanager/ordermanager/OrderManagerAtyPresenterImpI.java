@@ -38,9 +38,26 @@ public class OrderManagerAtyPresenterImpI extends OrderManagerAtyPresenter<Order
 		mInterface.deliver(shop_id,order_id,logistics_number,this);
 	}
 	
+	/** Counts the list requests; only the answer to the latest one is shown. */
+	private int requests;
+
 	@Override
 	void getOrderList(String shop_id, String status, String order_sn, String contacts, String mobile, int p) {
-		mInterface.orderList(shop_id,status,order_sn,contacts,mobile,String.valueOf(p),this);
+		// A new state tab, search or refresh makes the answers still on their way stale.
+		final int request = ++requests;
+		mInterface.orderList(shop_id, status, order_sn, contacts, mobile, String.valueOf(p), new OrderManagerAtyInterface.OnRequestFinishedListener() {
+			@Override
+			public void orderListFinished(OrderListModel model) {
+				if (request == requests) {
+					OrderManagerAtyPresenterImpI.this.orderListFinished(model);
+				}
+			}
+
+			@Override
+			public void deliverFinished(String order_id) {
+				OrderManagerAtyPresenterImpI.this.deliverFinished(order_id);
+			}
+		});
 	}
 	
 	@Override
