@@ -107,6 +107,9 @@ public class DistributionTest extends CentreTestCase {
     @Test
     public void invitedMembersSummaryAndCommissionDetail() {
         distribution = open(R.id.mine_distribution_tv, MyDistributionAty.class);
+        // The code page binds its answer when it comes; leave it only after that.
+        View code = page(0);
+        waitFor(() -> "【M0001】".equals(texts(code, R.id.num_tv).get(0)));
         View users = page(1);
         waitFor(() -> texts(users, R.id.name).equals(Arrays.asList("小红")));
         assertEquals(0, texts(users, R.id.price_tv).size());
