@@ -12,6 +12,7 @@ import com.milatec.baihuisc.ui.MainAty;
 import com.milatec.frame.config.LoginStatus;
 import com.milatec.frame.config.Settings;
 import com.milatec.frame.view.progress.ProgressDialog;
+import com.milatec.frame.web.ApiTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import localshop.ShopServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,12 +77,22 @@ public abstract class ShopTestCase {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    /**
+     * Runs the main looper until the condition holds and no request of the app is still on its
+     * way (answers arrive from other threads, in any order).
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 30000;
         try {
-            shadowOf(Looper.getMainLooper()).idle();
-            while (!condition.call()) {
+            Field client = ApiTool.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+            while (true) {
+                boolean answering = requests.runningCallsCount() > 0;
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!answering && requests.runningCallsCount() == 0 && condition.call()) {
+                    return;
+                }
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting");
                 }
