@@ -136,6 +136,11 @@ final class CenterMoneyPaths {
      * it too.
      */
     static void move(ShopServer s, JsonObject u, String kind, BigDecimal delta, String trendName) {
+        move(s.data(), u, kind, delta, trendName, s.now().format(TIME));
+    }
+
+    /** {@link #move} at the time {@code when} ("yyyy-MM-dd HH:mm:ss"). */
+    static void move(ShopData data, JsonObject u, String kind, BigDecimal delta, String trendName, String when) {
         u.addProperty(kind, MallData.money(MallData.decimal(ShopData.str(u, kind, "0")).add(delta)));
         JsonObject r = new JsonObject();
         r.addProperty("m_id", mId(u));
@@ -143,8 +148,8 @@ final class CenterMoneyPaths {
         r.addProperty("trend_name", trendName);
         r.addProperty("symbol", delta.signum() >= 0 ? "1" : "0");
         r.addProperty("amounts", MallData.money(delta.abs()));
-        r.addProperty("create_time", s.now().format(TIME));
-        s.data().array(RECORDS).add(r);
+        r.addProperty("create_time", when);
+        data.array(RECORDS).add(r);
     }
 
     // ---- withdraw accounts --------------------------------------------------------------------

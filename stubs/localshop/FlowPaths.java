@@ -434,7 +434,7 @@ final class FlowPaths {
             total = total.add(p.pay());
             ids.add(id);
         }
-        OrderPaths.addMoney(u, c.points() ? "integral" : "trial", c.deducted.negate());
+        OrderPaths.addMoney(data, u, c.points() ? "integral" : "trial", c.deducted.negate(), "订单抵扣", when);
         for (Line l : lines) {
             if (l.cartRow != null) {
                 data.array(CartPaths.CARTS).remove(l.cartRow);
@@ -558,8 +558,8 @@ final class FlowPaths {
                 if (OrderPaths.decimal(u, field).compareTo(amount) < 0) {
                     throw new ShopException(BALANCE.equals(payment) ? "余额不足" : "佣金不足");
                 }
-                OrderPaths.addMoney(u, field, amount.negate());
                 String when = OrderPaths.time(s.now());
+                OrderPaths.addMoney(data, u, field, amount.negate(), "订单支付", when);
                 for (JsonObject o : orders) {
                     OrderPaths.markPaid(data, o, payment, when);
                 }

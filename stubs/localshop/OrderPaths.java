@@ -293,7 +293,7 @@ final class OrderPaths {
         String now = time(s.now());
         for (JsonObject o : group) {
             moveStock(data, o, +1);
-            giveBackDeduction(data, o);
+            giveBackDeduction(data, o, now);
             o.addProperty("status", CANCELLED);
             o.addProperty("cancel_time", now);
         }
@@ -651,11 +651,11 @@ final class OrderPaths {
         JsonObject u = user(data, str(o, "m_id"));
         String payment = str(o, "payment");
         if (u != null && "3".equals(payment)) {
-            addMoney(u, "balance", amount);
+            addMoney(data, u, "balance", amount, "订单退款", when);
         } else if (u != null && "4".equals(payment)) {
-            addMoney(u, "integral", amount);
+            addMoney(data, u, "integral", amount, "订单退款", when);
         }
-        giveBackDeduction(data, o);
+        giveBackDeduction(data, o, when);
         if (PAID.equals(ShopData.str(r, "status_before", ""))) {
             moveStock(data, o, +1);
         }
@@ -664,13 +664,13 @@ final class OrderPaths {
     }
 
     /** Gives the member back the 红包 (trial) or 佣金 (integral) the order deducted. */
-    static void giveBackDeduction(ShopData data, JsonObject o) {
+    static void giveBackDeduction(ShopData data, JsonObject o, String when) {
         JsonObject u = user(data, str(o, "m_id"));
         if (u == null) {
             return;
         }
-        addMoney(u, "trial", decimal(o, "trial_amounts"));
-        addMoney(u, "integral", decimal(o, "itgded_amounts"));
+        addMoney(data, u, "trial", decimal(o, "trial_amounts"), "抵扣退回", when);
+        addMoney(data, u, "integral", decimal(o, "itgded_amounts"), "抵扣退回", when);
     }
 
     /** Moves the order's pieces out of ({@code sign} -1) or back into (+1) the stock of its goods and SKUs. */
@@ -1011,9 +1011,10 @@ final class OrderPaths {
         return MallData.money(decimal(o, field));
     }
 
-    static void addMoney(JsonObject u, String field, BigDecimal delta) {
+    /** Moves a member's money of that field, with the member's record of it, when it moves at all. */
+    static void addMoney(ShopData data, JsonObject u, String field, BigDecimal delta, String trendName, String when) {
         if (delta.signum() != 0) {
-            u.addProperty(field, MallData.money(decimal(u, field).add(delta)));
+            CenterMoneyPaths.move(data, u, field, delta, trendName, when);
         }
     }
 

@@ -2,6 +2,8 @@ package com.milatec.baihuisc.ui.cart;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.ui.MainAty;
 import com.milatec.baihuisc.ui.baihui.payment.PaymentAty;
@@ -56,6 +58,10 @@ public class PaymentTest extends OrderTestCase {
         assertTrue(cashier.isFinishing());
         assertEquals("2", order("1", "status"));
         assertEquals("40.20", member("1", "balance"));
+        JsonArray records = server.data().array("money_records");
+        JsonObject paid = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals("balance 订单支付 0 59.80", paid.get("kind").getAsString() + " " + paid.get("trend_name").getAsString()
+                + " " + paid.get("symbol").getAsString() + " " + paid.get("amounts").getAsString());
     }
 
     @Test
