@@ -431,7 +431,7 @@ final class MallData {
         return range(g, s -> payItgPrice(g, s));
     }
 
-    private static JsonObject activityOf(JsonObject g) {
+    static JsonObject activityOf(JsonObject g) {
         JsonElement a = g.get("activity");
         return a != null && a.isJsonObject() ? a.getAsJsonObject() : new JsonObject();
     }

@@ -1,6 +1,7 @@
 package localshop;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -97,9 +98,11 @@ final class ShopPaths {
      * (optional, "" for guests).
      * <pre>
      * shop_info: shop row + is_coll (int) + share {share_title, share_content, share_cover, share_url}
-     * hots:      [goods row]   the shop's {@value #TILES} best-selling goods on sale
-     * sections:  [{shop_goods_cate_id, name, cover, cover_path, goods: [goods row]}]
-     *            one per shop category with goods on sale (at most {@value #TILES} each)
+     * hots:      [goods row]   the shop's hot-sale goods on sale (activity shop_hot "1"), best-selling
+     *                          first, at most {@value #TILES}
+     * sections:  [{shop_stn_id, name, cover, cover_path, goods: [goods row]}]
+     *            the shop's shown homepage sections (ShopGoodsPaths) with goods on sale, in their
+     *            order (at most {@value #TILES} goods each)
      * </pre>
      */
     static JsonObject homePage(ShopData data, Request req) throws ShopException {
@@ -121,17 +124,20 @@ final class ShopPaths {
         Collections.sort(bySales, Comparator.comparingLong((JsonObject g) -> MallData.number(ShopData.str(g, "sales", "0"))).reversed());
         JsonArray hots = new JsonArray();
         for (JsonObject g : bySales) {
-            if (hots.size() < TILES) {
+            if (hots.size() < TILES && "1".equals(ShopData.str(MallData.activityOf(g), "shop_hot", ""))) {
                 hots.add(MallData.goodsRow(data, g, req));
             }
         }
 
         JsonArray sections = new JsonArray();
-        for (JsonObject c : MallData.shopCategories(data, shopId)) {
-            String cateId = ShopData.str(c, "id", "");
+        for (JsonObject c : ShopGoodsPaths.sections(data, shop)) {
+            if ("0".equals(ShopData.str(c, "status_by_shop", "1"))) {
+                continue;
+            }
             JsonArray rows = new JsonArray();
-            for (JsonObject g : goods) {
-                if (rows.size() < TILES && cateId.equals(ShopData.str(g, "shop_cate_id", ""))) {
+            for (JsonElement id : MallData.arrayOf(c.get("goods_ids"))) {
+                JsonObject g = data.byId(MallData.GOODS, id.getAsString());
+                if (rows.size() < TILES && goods.contains(g)) {
                     rows.add(MallData.goodsRow(data, g, req));
                 }
             }
@@ -139,7 +145,7 @@ final class ShopPaths {
                 continue;
             }
             JsonObject sec = new JsonObject();
-            sec.addProperty("shop_goods_cate_id", cateId);
+            sec.addProperty("shop_stn_id", ShopData.str(c, "id", ""));
             sec.addProperty("name", ShopData.str(c, "name", ""));
             sec.addProperty("cover", MallData.imageId(ShopData.str(c, "cover", "")));
             sec.addProperty("cover_path", req.abs(ShopData.str(c, "cover", "")));
@@ -156,8 +162,8 @@ final class ShopPaths {
 
     /**
      * A shop's goods categories. Params {@code shop_id} (required; unknown: "店铺不存在"):
-     * {@code {list: [{shop_goods_cate_id, name, cover_path, goods_quantity}]}} in seed order
-     * (goods_quantity: its goods on sale).
+     * {@code {list: [{shop_goods_cate_id, name, cover_path, goods_quantity}]}} of its enabled
+     * categories in seed order (goods_quantity: its goods on sale).
      */
     static JsonObject shopGoodsCategoryList(ShopData data, Request req) throws ShopException {
         JsonObject shop = requireShop(data, req);
@@ -165,6 +171,9 @@ final class ShopPaths {
         List<JsonObject> goods = MallData.shopGoods(data, shopId);
         JsonArray list = new JsonArray();
         for (JsonObject c : MallData.shopCategories(data, shopId)) {
+            if ("0".equals(ShopData.str(c, "status", "1"))) {
+                continue;
+            }
             String cateId = ShopData.str(c, "id", "");
             int n = 0;
             for (JsonObject g : goods) {

@@ -54,14 +54,14 @@ public class IntegralShopTest extends IntegralTestCase {
         assertEquals(Arrays.asList("29.90佣金", "99.00佣金", "299.00佣金"), texts(page, R.id.list_shop_hot_price));
         assertEquals(Arrays.asList("99.00佣金"), texts(page, R.id.list_shop_hot_old_price));
         assertEquals(Arrays.asList("￥35.00", "￥87.20", "￥329.00"), texts(page, R.id.list_shop_price));
-        assertEquals(Arrays.asList("20000毫安快充充电宝", "快充数据线2条装", "蓝牙主动降噪耳机"),
+        assertEquals(Arrays.asList("20000毫安快充充电宝"),
                 texts(shop.findViewById(R.id.integral_business_list), R.id.list_in_list_goods_name));
 
         tapText(shop.findViewById(R.id.integral_business_hot_list), "快充数据线2条装");
         assertOpened(shop, GoodsDetailAty.class, "goods_id", "15");
         // A section goods' cart button opens the add-to-cart panel over the page.
-        click(views(shop.findViewById(R.id.integral_business_list), R.id.list_in_list_to_cart).get(2));
-        waitFor(() -> "蓝牙主动降噪耳机".equals(text(shop, R.id.add_goods_name)));
+        click(views(shop.findViewById(R.id.integral_business_list), R.id.list_in_list_to_cart).get(0));
+        waitFor(() -> "20000毫安快充充电宝".equals(text(shop, R.id.add_goods_name)));
         click(shop, R.id.add_goods_close);
 
         click(shop, R.id.business_detail_classify_click);
@@ -76,6 +76,19 @@ public class IntegralShopTest extends IntegralTestCase {
         Intent all = opened(shop, ClassifyNextAty.class);
         assertEquals("", all.getStringExtra("shop_goods_cate_id"));
         assertEquals("1", all.getStringExtra("shop_id"));
+    }
+
+    /** What the shop's office takes off its page: a hot sale, a hidden section, a disabled category. */
+    @Test
+    public void theOfficeDecidesWhatThePageShows() {
+        server.data().byId("goods", "14").getAsJsonObject("activity").remove("shop_hot");
+        server.data().byId("shop_homepage_sections", "1").addProperty("status_by_shop", "0");
+        server.data().byId("shop_categories", "2").addProperty("status", "0");
+        BusinessDetailAty shop = launch(BusinessDetailAty.class, new Intent().putExtra("shop_id", "1"));
+        waitFor(() -> texts(root(shop), R.id.list_shop_hot_name).equals(Arrays.asList("快充数据线2条装", "20000毫安快充充电宝")));
+        assertEquals(0, texts(shop.findViewById(R.id.integral_business_list), R.id.list_in_list_goods_name).size());
+        click(shop, R.id.business_detail_classify_click);
+        waitFor(() -> texts(shop.findViewById(R.id.business_detail_classify_menu), R.id.list_shop_classify).equals(Arrays.asList("充电设备")));
     }
 
     @Test
