@@ -235,7 +235,8 @@ public class NewGuiGeFgt extends BaseFragment {
     }
 
     /** Calls back with the text of a field whenever it changes. */
-    private abstract static class Watcher implements TextWatcher {
+    /** A TextWatcher that hands on the text after each change (also used by NewShangPinFgt). */
+    abstract static class Watcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }

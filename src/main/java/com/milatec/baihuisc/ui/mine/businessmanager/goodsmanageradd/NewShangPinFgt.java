@@ -3,9 +3,7 @@ package com.milatec.baihuisc.ui.mine.businessmanager.goodsmanageradd;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,24 +134,6 @@ public class NewShangPinFgt extends BaseFragment {
 
     }
 
-    /** Writes a field's text into the row its holder shows. */
-    private abstract static class Watcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-            changed(s.toString());
-        }
-
-        abstract void changed(String text);
-    }
-
     private class ParamAdapter extends RecyclerView.Adapter<ParamHolder> {
 
         @Override
@@ -183,7 +163,7 @@ public class NewShangPinFgt extends BaseFragment {
             nameEdt = itemView.findViewById(R.id.param_name_edt);
             valueEdt = itemView.findViewById(R.id.param_value_edt);
             sortEdt = itemView.findViewById(R.id.param_sort_edt);
-            nameEdt.addTextChangedListener(new Watcher() {
+            nameEdt.addTextChangedListener(new NewGuiGeFgt.Watcher() {
                 @Override
                 void changed(String text) {
                     if (param != null) {
@@ -191,7 +171,7 @@ public class NewShangPinFgt extends BaseFragment {
                     }
                 }
             });
-            valueEdt.addTextChangedListener(new Watcher() {
+            valueEdt.addTextChangedListener(new NewGuiGeFgt.Watcher() {
                 @Override
                 void changed(String text) {
                     if (param != null) {
@@ -199,7 +179,7 @@ public class NewShangPinFgt extends BaseFragment {
                     }
                 }
             });
-            sortEdt.addTextChangedListener(new Watcher() {
+            sortEdt.addTextChangedListener(new NewGuiGeFgt.Watcher() {
                 @Override
                 void changed(String text) {
                     if (param != null) {
