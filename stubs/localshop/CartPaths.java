@@ -258,10 +258,7 @@ final class CartPaths {
     /** Params {@code m_id}, {@code cart_ids} (one id or a comma list): removes those of the member's rows. Answers no data. */
     static Object delFromCart(ShopData data, Request req) throws ShopException {
         JsonObject u = member(data, req);
-        String ids = req.param("cart_ids", "").trim();
-        if (ids.isEmpty()) {
-            throw new ShopException("请选择要删除的商品");
-        }
+        String ids = req.require("cart_ids", "请选择要删除的商品");
         for (JsonObject r : byIds(data, ShopData.str(u, "m_id", ""), null, ids)) {
             data.array(CARTS).remove(r);
         }

@@ -230,10 +230,7 @@ final class CenterMoneyPaths {
     static Object withdraw(ShopServer s, Request req) throws ShopException {
         ShopData data = s.data();
         JsonObject u = PassportPaths.user(data, req);
-        String accountId = req.param("withdraw_account_id", "").trim();
-        if (accountId.isEmpty()) {
-            throw new ShopException("请选择提现账号");
-        }
+        String accountId = req.require("withdraw_account_id", "请选择提现账号");
         JsonObject a = account(data, u, accountId);
         BigDecimal amount = amount(req.param("amounts", ""), "请输入正确的提现金额");
         BigDecimal min = rule(data, "withdraw_min", "0");

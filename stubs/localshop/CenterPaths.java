@@ -114,10 +114,7 @@ final class CenterPaths {
 
     static Object feedback(ShopServer s, Request req) throws ShopException {
         JsonObject u = PassportPaths.user(s.data(), req);
-        String content = req.param("content", "").trim();
-        if (content.isEmpty()) {
-            throw new ShopException("请输入反馈内容");
-        }
+        String content = req.require("content", "请输入反馈内容");
         JsonObject f = new JsonObject();
         f.addProperty("m_id", ShopData.str(u, "m_id", ""));
         f.addProperty("content", content);

@@ -264,10 +264,7 @@ final class FinancePaths {
         if (!"1".equals(type) && !"2".equals(type)) {
             throw new ShopException("参数错误: account_type");
         }
-        String number = req.param("account_number", "").trim();
-        if (number.isEmpty()) {
-            throw new ShopException("请输入" + ("1".equals(type) ? "支付宝" : "微信") + "账号");
-        }
+        String number = req.require("account_number", "请输入" + ("1".equals(type) ? "支付宝" : "微信") + "账号");
         for (JsonObject a : accountsOf(data, shop)) {
             if (type.equals(str(a, "account_type")) && number.equals(str(a, "account_number"))) {
                 throw new ShopException("该账号已绑定");
@@ -310,10 +307,7 @@ final class FinancePaths {
         ShopData data = s.data();
         JsonObject shop = ShopAdminPaths.requireShop(data, req);
         settle(s, shop);
-        String accountId = req.param("withdraw_account_id", "").trim();
-        if (accountId.isEmpty()) {
-            throw new ShopException("请选择提现账号");
-        }
+        String accountId = req.require("withdraw_account_id", "请选择提现账号");
         JsonObject a = account(data, shop, accountId);
         BigDecimal amount = amount(req.param("amounts"), "请输入正确的提现金额");
         BigDecimal min = rule(data, "withdraw_min");

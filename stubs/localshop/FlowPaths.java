@@ -350,10 +350,7 @@ final class FlowPaths {
         JsonObject u = CartPaths.member(data, req);
         String mall = MallData.mallType(req);
         List<Line> lines = lines(data, u, mall, req, fast);
-        String adrId = req.param("adr_id", "").trim();
-        if (adrId.isEmpty()) {
-            throw new ShopException("请选择收货地址");
-        }
+        String adrId = req.require("adr_id", "请选择收货地址");
         JsonObject adr = null;
         for (JsonObject a : addresses(data, u)) {
             if (adrId.equals(ShopData.str(a, "adr_id", ""))) {
@@ -478,10 +475,7 @@ final class FlowPaths {
     private static List<JsonObject> named(ShopData data, JsonObject u, Request req) throws ShopException {
         String master = req.param("order_master_id", "").trim();
         if (master.isEmpty()) {
-            String orderId = req.param("order_id", "").trim();
-            if (orderId.isEmpty()) {
-                throw new ShopException("缺少参数: order_id");
-            }
+            String orderId = req.require("order_id");
             master = OrderPaths.str(OrderPaths.memberOrder(data, u, orderId), "order_master_id");
         }
         String mall = MallData.mallTypeOrNull(req);

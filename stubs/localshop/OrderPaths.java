@@ -281,10 +281,7 @@ final class OrderPaths {
             }
             group = unpaidGroup(data, u, str(o, "order_master_id"));
         } else {
-            String master = req.param("order_master_id", "").trim();
-            if (master.isEmpty()) {
-                throw new ShopException("缺少参数: order_id");
-            }
+            String master = req.require("order_master_id", "缺少参数: order_id");
             group = unpaidGroup(data, u, master);
             if (group.isEmpty()) {
                 throw new ShopException("订单不存在或不能取消");
@@ -303,9 +300,7 @@ final class OrderPaths {
 
     /** Params {@code m_id}, {@code order_id}: hides a finished or cancelled order from the buyer. */
     static Object orderDel(ShopServer s, Request req) throws ShopException {
-        settle(s);
-        ShopData data = s.data();
-        JsonObject o = memberOrder(data, CartPaths.member(data, req), req.require("order_id"));
+        JsonObject o = buyerOrder(s, req);
         String st = str(o, "status");
         JsonObject r = refundOf(o);
         if (!CANCELLED.equals(st) && !DONE.equals(st) && !(REFUND.equals(st) && r != null
@@ -319,9 +314,7 @@ final class OrderPaths {
 
     /** Params {@code m_id}, {@code order_id}: a shipped order is received (status "4"). */
     static Object signFor(ShopServer s, Request req) throws ShopException {
-        settle(s);
-        ShopData data = s.data();
-        JsonObject o = memberOrder(data, CartPaths.member(data, req), req.require("order_id"));
+        JsonObject o = buyerOrder(s, req);
         if (!SHIPPED.equals(str(o, "status"))) {
             throw new ShopException(DONE.equals(str(o, "status")) ? "该订单已确认收货" : "该订单还未发货");
         }
@@ -338,13 +331,8 @@ final class OrderPaths {
      * shipped or finished order, or one whose refund the shop refused, goes to "7" 退款中.
      */
     static Object applyRefund(ShopServer s, Request req) throws ShopException {
-        settle(s);
-        ShopData data = s.data();
-        JsonObject o = memberOrder(data, CartPaths.member(data, req), req.require("order_id"));
-        String reason = req.param("apply_refund_reason", "").trim();
-        if (reason.isEmpty()) {
-            throw new ShopException("请填写退款原因");
-        }
+        JsonObject o = buyerOrder(s, req);
+        String reason = req.require("apply_refund_reason", "请填写退款原因");
         String st = str(o, "status");
         JsonObject r = refundOf(o);
         boolean again = REFUND.equals(st) && r != null && REFUNDING.equals(ShopData.str(r, "refund_status", ""))
@@ -385,13 +373,8 @@ final class OrderPaths {
 
     /** Params {@code m_id}, {@code order_id}: withdraws a refund in progress; the order goes back to its state. */
     static Object cancelRefund(ShopServer s, Request req) throws ShopException {
-        settle(s);
-        ShopData data = s.data();
-        JsonObject o = memberOrder(data, CartPaths.member(data, req), req.require("order_id"));
-        JsonObject r = refundOf(o);
-        if (!REFUND.equals(str(o, "status")) || r == null || !REFUNDING.equals(ShopData.str(r, "refund_status", ""))) {
-            throw new ShopException("该订单没有进行中的退款");
-        }
+        JsonObject o = buyerOrder(s, req);
+        JsonObject r = refundInProgress(o);
         o.addProperty("status", ShopData.str(r, "status_before", PAID));
         o.remove("refund");
         req.message("已取消退款申请");
@@ -400,13 +383,8 @@ final class OrderPaths {
 
     /** Params {@code m_id}, {@code order_id}, {@code complain_reason}: one complaint per paid order. */
     static Object complain(ShopServer s, Request req) throws ShopException {
-        settle(s);
-        ShopData data = s.data();
-        JsonObject o = memberOrder(data, CartPaths.member(data, req), req.require("order_id"));
-        String reason = req.param("complain_reason", "").trim();
-        if (reason.isEmpty()) {
-            throw new ShopException("请填写投诉原因");
-        }
+        JsonObject o = buyerOrder(s, req);
+        String reason = req.require("complain_reason", "请填写投诉原因");
         String st = str(o, "status");
         if (UNPAID.equals(st) || CANCELLED.equals(st)) {
             throw new ShopException("该订单不能投诉");
@@ -509,10 +487,7 @@ final class OrderPaths {
     static JsonObject logistics(ShopServer s, Request req) throws ShopException {
         settle(s);
         ShopData data = s.data();
-        String number = req.param("logistics_number", "").trim();
-        if (number.isEmpty()) {
-            throw new ShopException("暂无物流信息");
-        }
+        String number = req.require("logistics_number", "暂无物流信息");
         String shopId = req.param("shop_id", "").trim();
         JsonObject u = req.param("m_id", "").trim().isEmpty() && !shopId.isEmpty() ? null : CartPaths.member(data, req);
         JsonObject o = null;
@@ -534,10 +509,7 @@ final class OrderPaths {
     static Object deliver(ShopServer s, Request req) throws ShopException {
         settle(s);
         JsonObject o = shopOrder(s.data(), req);
-        String number = req.param("logistics_number", "").trim();
-        if (number.isEmpty()) {
-            throw new ShopException("请输入物流单号");
-        }
+        String number = req.require("logistics_number", "请输入物流单号");
         if (!PAID.equals(str(o, "status"))) {
             throw new ShopException("只能对待发货的订单发货");
         }
@@ -556,10 +528,7 @@ final class OrderPaths {
     static Object agreeRefund(ShopServer s, Request req) throws ShopException {
         settle(s);
         JsonObject o = shopOrder(s.data(), req);
-        JsonObject r = refundOf(o);
-        if (!REFUND.equals(str(o, "status")) || r == null || !REFUNDING.equals(ShopData.str(r, "refund_status", ""))) {
-            throw new ShopException("该订单没有进行中的退款");
-        }
+        JsonObject r = refundInProgress(o);
         String given = req.param("refund_itg_amounts", "").trim();
         if (!given.isEmpty()) {
             BigDecimal a = MallData.decimal(given);
@@ -577,14 +546,8 @@ final class OrderPaths {
     static Object refuseRefund(ShopServer s, Request req) throws ShopException {
         settle(s);
         JsonObject o = shopOrder(s.data(), req);
-        JsonObject r = refundOf(o);
-        if (!REFUND.equals(str(o, "status")) || r == null || !REFUNDING.equals(ShopData.str(r, "refund_status", ""))) {
-            throw new ShopException("该订单没有进行中的退款");
-        }
-        String reason = req.param("refuse_reason", "").trim();
-        if (reason.isEmpty()) {
-            throw new ShopException("请填写拒绝原因");
-        }
+        JsonObject r = refundInProgress(o);
+        String reason = req.require("refuse_reason", "请填写拒绝原因");
         r.addProperty("shop_attitude", "2");
         r.addProperty("refuse_reason", reason);
         req.message("已拒绝退款");
@@ -754,6 +717,21 @@ final class OrderPaths {
             }
         }
         return out;
+    }
+
+    /** Brings the orders up to the clock ({@link #settle}), then the member's order of {@code order_id}. */
+    private static JsonObject buyerOrder(ShopServer s, Request req) throws ShopException {
+        settle(s);
+        return memberOrder(s.data(), CartPaths.member(s.data(), req), req.require("order_id"));
+    }
+
+    /** The order's refund in progress; fails "该订单没有进行中的退款" when it has none. */
+    private static JsonObject refundInProgress(JsonObject o) throws ShopException {
+        JsonObject r = refundOf(o);
+        if (!REFUND.equals(str(o, "status")) || r == null || !REFUNDING.equals(ShopData.str(r, "refund_status", ""))) {
+            throw new ShopException("该订单没有进行中的退款");
+        }
+        return r;
     }
 
     /** The order of {@code order_id} for the member {@code m_id} or, without m_id, the shop {@code shop_id}. */

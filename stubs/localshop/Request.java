@@ -119,9 +119,14 @@ public final class Request {
 
     /** A param that must be present and non-empty; otherwise the request fails with a message. */
     public String require(String name) throws ShopException {
+        return require(name, "缺少参数: " + name);
+    }
+
+    /** The param, trimmed; missing or empty fails the request with that message. */
+    public String require(String name, String message) throws ShopException {
         String v = param(name);
         if (v == null || v.trim().isEmpty()) {
-            throw new ShopException("缺少参数: " + name);
+            throw new ShopException(message);
         }
         return v.trim();
     }

@@ -172,23 +172,11 @@ final class ShopAdminPaths {
         }
         JsonObject before = shop == null ? new JsonObject() : admin(data, shopId(shop));
 
-        String name = req.param("shop_name", "").trim();
-        if (name.isEmpty()) {
-            throw new ShopException("请输入店铺名称");
-        }
+        String name = req.require("shop_name", "请输入店铺名称");
         String cover = uploadId(data, req.param("cover"), "请上传店铺封面");
-        String business = req.param("main_business", "").trim();
-        if (business.isEmpty()) {
-            throw new ShopException("请选择主营类目");
-        }
-        String contact = req.param("contact", "").trim();
-        if (contact.isEmpty()) {
-            throw new ShopException("请输入联系人");
-        }
-        String mobile = req.param("contact_mobile", "").trim();
-        if (mobile.isEmpty()) {
-            throw new ShopException("请验证联系电话");
-        }
+        String business = req.require("main_business", "请选择主营类目");
+        String contact = req.require("contact", "请输入联系人");
+        String mobile = req.require("contact_mobile", "请验证联系电话");
         if (!mobile.equals(ShopData.str(before, "contact_mobile", ""))) {
             PassportPaths.requireVerified(data, mobile, "shop_register", "请先验证联系电话");
         }
@@ -198,10 +186,7 @@ final class ShopAdminPaths {
         if (province.isEmpty() || city.isEmpty() || district.isEmpty()) {
             throw new ShopException("请选择店铺地址");
         }
-        String address = req.param("address", "").trim();
-        if (address.isEmpty()) {
-            throw new ShopException("请输入详细地址");
-        }
+        String address = req.require("address", "请输入详细地址");
         String license = uploadId(data, req.param("license"), "请上传营业执照");
         String hold = uploadId(data, req.param("id_card_hold"), "请上传身份证照片");
         String positive = uploadId(data, req.param("id_card_positive"), "请上传身份证照片");

@@ -148,10 +148,7 @@ final class ShopGoodsPaths {
     /** Adds (no id) or changes a category: name (required), sort_by_shop. */
     static Object categoryUpdate(ShopData data, Request req) throws ShopException {
         JsonObject shop = ShopAdminPaths.requireShop(data, req);
-        String name = req.param("name", "").trim();
-        if (name.isEmpty()) {
-            throw new ShopException("请输入分类名称");
-        }
+        String name = req.require("name", "请输入分类名称");
         String sort = sortParam(req);
         String id = req.param("id", "").trim();
         JsonObject c;
@@ -265,10 +262,7 @@ final class ShopGoodsPaths {
     static Object sectionUpdate(ShopData data, Request req) throws ShopException {
         JsonObject shop = ShopAdminPaths.requireShop(data, req);
         String cover = ShopAdminPaths.uploadId(data, req.param("cover"), "请添加板块图");
-        String name = req.param("name", "").trim();
-        if (name.isEmpty()) {
-            throw new ShopException("请输入板块名称");
-        }
+        String name = req.require("name", "请输入板块名称");
         String sort = sortParam(req);
         String id = req.param("id", "").trim();
         JsonObject sec;
@@ -612,10 +606,7 @@ final class ShopGoodsPaths {
         String id = req.param("id", "").trim();
         JsonObject g = id.isEmpty() ? null : shopGoods(data, shop, id);
 
-        String name = req.param("goods_name", "").trim();
-        if (name.isEmpty()) {
-            throw new ShopException("请输入商品名称");
-        }
+        String name = req.require("goods_name", "请输入商品名称");
         String cate = req.param("goods_cate_id", "").trim();
         JsonObject category = MallData.category(data, cate);
         if (category == null || !mall.equals(MallData.mallOf(category))) {
@@ -629,10 +620,7 @@ final class ShopGoodsPaths {
         if (!brand.isEmpty() && MallData.brand(data, brand) == null) {
             throw new ShopException("品牌不存在");
         }
-        String priceText = req.param("price", "").trim();
-        if (priceText.isEmpty()) {
-            throw new ShopException("请输入商品价格");
-        }
+        String priceText = req.require("price", "请输入商品价格");
         BigDecimal price = ShopAdminPaths.money(priceText, "0", "请输入正确的价格");
         if (price.signum() <= 0) {
             throw new ShopException("请输入正确的价格");

@@ -38,10 +38,7 @@ final class ShopOrderPaths {
         if (!OrderPaths.PAID.equals(status) && !OrderPaths.SHIPPED.equals(status)) {
             throw new ShopException("只能为待发货或待收货的订单设置物流单号");
         }
-        String number = req.param("logistics_number", "").trim();
-        if (number.isEmpty()) {
-            throw new ShopException("请输入物流单号");
-        }
+        String number = req.require("logistics_number", "请输入物流单号");
         if (!number.matches("[A-Za-z0-9]{6,30}")) {
             throw new ShopException("物流单号格式不正确");
         }
@@ -76,10 +73,7 @@ final class ShopOrderPaths {
         if (province.isEmpty() || city.isEmpty() || district.isEmpty()) {
             throw new ShopException("请选择所在地区");
         }
-        String address = req.param("address", "").trim();
-        if (address.isEmpty()) {
-            throw new ShopException("请输入详细地址");
-        }
+        String address = req.require("address", "请输入详细地址");
         o.addProperty("province_name", province);
         o.addProperty("city_name", city);
         o.addProperty("district_name", district);
