@@ -188,30 +188,36 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
                 return;
             }
         }
-        permissionGranted(requestCode);
+        permissionGranted(this, BaseActivity.class, requestCode);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-        }
-        if (grantResults.length > 0) {
-            permissionGranted(requestCode);
+        if (allGranted(grantResults)) {
+            permissionGranted(this, BaseActivity.class, requestCode);
         }
     }
 
-    private void permissionGranted(int requestCode) {
-        for (Class<?> cls = getClass(); cls != null && cls != BaseActivity.class; cls = cls.getSuperclass()) {
+    /** True when something was asked and all of it was granted. */
+    static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
+    }
+
+    /** Runs the method of the screen or page, below the class base, annotated {@code @PermissionSuccess(requestCode)}. */
+    static void permissionGranted(Object target, Class<?> base, int requestCode) {
+        for (Class<?> cls = target.getClass(); cls != null && cls != base; cls = cls.getSuperclass()) {
             for (Method method : cls.getDeclaredMethods()) {
                 PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
                 if (success != null && success.requestCode() == requestCode) {
                     try {
                         method.setAccessible(true);
-                        method.invoke(this);
+                        method.invoke(target);
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }

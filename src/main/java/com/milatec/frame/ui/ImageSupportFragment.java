@@ -5,10 +5,8 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import cn.zero.android.common.permission.PermissionSuccess;
 
 /**
  * Permissions and picture picking for a page. Not generic, so that pages extending BaseFragment
@@ -27,36 +25,14 @@ public abstract class ImageSupportFragment extends Fragment {
                 return;
             }
         }
-        permissionGranted(requestCode);
+        BaseActivity.permissionGranted(this, ImageSupportFragment.class, requestCode);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-        }
-        if (grantResults.length > 0) {
-            permissionGranted(requestCode);
-        }
-    }
-
-    private void permissionGranted(int requestCode) {
-        for (Class<?> cls = getClass(); cls != null && cls != ImageSupportFragment.class; cls = cls.getSuperclass()) {
-            for (Method method : cls.getDeclaredMethods()) {
-                PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
-                if (success != null && success.requestCode() == requestCode) {
-                    try {
-                        method.setAccessible(true);
-                        method.invoke(this);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                    return;
-                }
-            }
+        if (BaseActivity.allGranted(grantResults)) {
+            BaseActivity.permissionGranted(this, ImageSupportFragment.class, requestCode);
         }
     }
 
