@@ -1,35 +1,13 @@
 package com.milatec.baihuisc.config;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * 优惠券搜索历史数据库管理表
+ * 优惠券搜索历史数据库管理表: the keywords table of MySQLiteOpenHelperI, in its own database file.
  */
-public class MySQLiteOpenHelper2 extends SQLiteOpenHelper {
+public class MySQLiteOpenHelper2 extends MySQLiteOpenHelperI {
 	private final static String  DB_NAME = "tbkeywords.db";
-	public MySQLiteOpenHelper2(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-		super(context, name, factory, version);
-	}
 	public MySQLiteOpenHelper2(Context context){
-        this(context, DB_NAME, null, 1);
-	}
-	@Override
-	public void onCreate(SQLiteDatabase db) {
-		//创建关键字表
-		String sql="create table keywords(id integer not null,name text not null);";
-		db.execSQL(sql);
-	}
- 
-	@Override
-	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		
-	}
-
-	public void deleteTable(SQLiteDatabase db){
-		String sql="DROP TABLE IF EXISTS keywords";
-		db.execSQL(sql);
-		this.onCreate(db);
+        super(context, DB_NAME, null, 1);
 	}
 }
