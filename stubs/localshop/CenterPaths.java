@@ -158,8 +158,8 @@ final class CenterPaths {
         long days = last.equals(today.minusDays(1).toString())
                 ? PassportPaths.number(ShopData.str(u, "sign_days", "0")) % 7 + 1 : 1;
         JsonArray config = s.data().array(SIGN_CONFIG);
-        BigDecimal amount = days <= config.size() ? decimal(config.get((int) days - 1).getAsString()) : BigDecimal.ZERO;
-        u.addProperty("trial", money(decimal(ShopData.str(u, "trial", "0")).add(amount)));
+        BigDecimal amount = days <= config.size() ? MallData.decimal(config.get((int) days - 1).getAsString()) : BigDecimal.ZERO;
+        u.addProperty("trial", MallData.money(MallData.decimal(ShopData.str(u, "trial", "0")).add(amount)));
         u.addProperty("sign_last", today.toString());
         u.addProperty("sign_days", String.valueOf(days));
         JsonObject r = new JsonObject();
@@ -167,7 +167,7 @@ final class CenterPaths {
         r.addProperty("trend_name", "签到赠红包");
         r.addProperty("create_time", now.format(TIME));
         r.addProperty("symbol", "1");
-        r.addProperty("amounts", money(amount));
+        r.addProperty("amounts", MallData.money(amount));
         s.data().array(SIGN_RECORDS).add(r);
         req.message("签到成功");
         return null;
@@ -194,7 +194,7 @@ final class CenterPaths {
             }
             list.add(out);
         }
-        return listOf(list);
+        return MallData.listOf(list);
     }
 
     // ---- binding and security -------------------------------------------------------------------
@@ -283,7 +283,7 @@ final class CenterPaths {
                 }
             }
         }
-        return listOf(list);
+        return MallData.listOf(list);
     }
 
     static Object setDefault(ShopData data, Request req) throws ShopException {
@@ -529,7 +529,7 @@ final class CenterPaths {
         for (JsonObject row : MallData.pageOf(rows, MallData.page(req))) {
             list.add(row);
         }
-        return listOf(list);
+        return MallData.listOf(list);
     }
 
     private static List<JsonObject> addressesOf(ShopData data, JsonObject u) {
@@ -567,23 +567,5 @@ final class CenterPaths {
 
     private static String flag(JsonObject u, String field) {
         return ShopData.str(u, field, "").isEmpty() ? "0" : "1";
-    }
-
-    private static BigDecimal decimal(String s) {
-        try {
-            return new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        return out;
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -67,12 +66,12 @@ final class TbkCouponPaths {
         JsonArray adverts = new JsonArray();
         JsonArray sections = new JsonArray();
         if (home != null) {
-            for (JsonObject ad : objects(home.get("adverts"))) {
+            for (JsonObject ad : MallData.objects(home.get("adverts"))) {
                 adverts.add(target(ad, "abs_url", req));
             }
-            for (JsonObject sec : objects(home.get("sections"))) {
+            for (JsonObject sec : MallData.objects(home.get("sections"))) {
                 JsonArray configure = new JsonArray();
-                for (JsonObject c : objects(sec.get("configure"))) {
+                for (JsonObject c : MallData.objects(sec.get("configure"))) {
                     configure.add(target(c, "cover_path", req));
                 }
                 JsonObject out = new JsonObject();
@@ -90,13 +89,13 @@ final class TbkCouponPaths {
     /** {@code {"list":[{"tbk_cpn_cate_id","name"}]}} in seed order. */
     static JsonObject categories(ShopData data) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : objects(data.array(CATEGORIES))) {
+        for (JsonObject c : MallData.objects(data.array(CATEGORIES))) {
             JsonObject out = new JsonObject();
             out.addProperty("tbk_cpn_cate_id", ShopData.str(c, "id", ""));
             out.addProperty("name", ShopData.str(c, "name", ""));
             list.add(out);
         }
-        return listOf(list);
+        return MallData.listOf(list);
     }
 
     /** Coupons filtered by category and keywords (either may be absent), sorted, one page. */
@@ -121,7 +120,7 @@ final class TbkCouponPaths {
                 list.add(out);
             }
         }
-        return listOf(list);
+        return MallData.listOf(list);
     }
 
     /** The "all Taobao" search: every coupon matching the keywords, seed order, one page. */
@@ -141,7 +140,7 @@ final class TbkCouponPaths {
     static JsonObject specialCouponList(ShopData data, Request req) throws ShopException {
         JsonObject spe = special(data, req);
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonElement id : arrayOf(spe.get("coupon_ids"))) {
+        for (JsonElement id : MallData.arrayOf(spe.get("coupon_ids"))) {
             JsonObject c = id != null && id.isJsonPrimitive() ? data.byId(COUPONS, id.getAsString()) : null;
             if (c != null) {
                 found.add(c);
@@ -162,9 +161,9 @@ final class TbkCouponPaths {
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
                 + "<title>" + title + "</title></head>\n<body><h1>" + title + "</h1>\n"
                 + "<p>店铺：" + PagePaths.escape(ShopData.str(c, "shop_title", "")) + "</p>\n"
-                + "<p>原价：￥" + money(price(c)) + "</p>\n"
+                + "<p>原价：￥" + MallData.money(price(c)) + "</p>\n"
                 + "<p>优惠券：减" + plain(cut(c)) + "元</p>\n"
-                + "<p>券后价：￥" + money(finalPrice(c)) + "</p>\n"
+                + "<p>券后价：￥" + MallData.money(finalPrice(c)) + "</p>\n"
                 + "<p>销量：" + PagePaths.escape(ShopData.str(c, "volume", "0")) + "</p></body></html>\n");
     }
 
@@ -182,7 +181,7 @@ final class TbkCouponPaths {
     private static List<JsonObject> matching(ShopData data, String keywords) {
         String k = keywords.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject c : objects(data.array(COUPONS))) {
+        for (JsonObject c : MallData.objects(data.array(COUPONS))) {
             if (k.isEmpty()
                     || ShopData.str(c, "title", "").toLowerCase(Locale.ROOT).contains(k)
                     || ShopData.str(c, "shop_title", "").toLowerCase(Locale.ROOT).contains(k)) {
@@ -230,15 +229,15 @@ final class TbkCouponPaths {
         for (long i = from; i < coupons.size() && i < from + PAGE_SIZE; i++) {
             list.add(coupon(coupons.get((int) i), req));
         }
-        return listOf(list);
+        return MallData.listOf(list);
     }
 
     /** A coupon as the app reads it; every value a string. */
     private static JsonObject coupon(JsonObject c, Request req) {
         JsonObject out = new JsonObject();
         out.addProperty("title", ShopData.str(c, "title", ""));
-        out.addProperty("zk_final_price", money(price(c)));
-        out.addProperty("final_price", money(finalPrice(c)));
+        out.addProperty("zk_final_price", MallData.money(price(c)));
+        out.addProperty("final_price", MallData.money(finalPrice(c)));
         out.addProperty("coupon_cut", plain(cut(c)));
         out.addProperty("pict_url", req.abs(ShopData.str(c, "pict_url", "")));
         out.addProperty("coupon_click_url", req.abs("TbkCoupon/go/id/" + ShopData.str(c, "id", "")));
@@ -259,11 +258,11 @@ final class TbkCouponPaths {
     }
 
     private static BigDecimal price(JsonObject c) {
-        return decimal(ShopData.str(c, "zk_final_price", "0"));
+        return MallData.decimal(ShopData.str(c, "zk_final_price", "0"));
     }
 
     private static BigDecimal cut(JsonObject c) {
-        return decimal(ShopData.str(c, "coupon_cut", "0"));
+        return MallData.decimal(ShopData.str(c, "coupon_cut", "0"));
     }
 
     private static BigDecimal finalPrice(JsonObject c) {
@@ -278,41 +277,8 @@ final class TbkCouponPaths {
         }
     }
 
-    private static BigDecimal decimal(String s) {
-        try {
-            return new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    /** Two decimals: "89.00". */
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     /** Without trailing zeros: "20", "7.5". */
     private static String plain(BigDecimal v) {
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        return out;
-    }
-
-    private static JsonArray arrayOf(JsonElement e) {
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static List<JsonObject> objects(JsonElement e) {
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonElement x : arrayOf(e)) {
-            if (x != null && x.isJsonObject()) {
-                out.add(x.getAsJsonObject());
-            }
-        }
-        return out;
     }
 }
