@@ -209,6 +209,20 @@ final class CartPaths {
         return null;
     }
 
+    /** The {@code data} param as a JSON array; missing fails as required, anything else "参数错误: data". */
+    static JsonArray dataArray(Request req) throws ShopException {
+        String data = req.require("data");
+        try {
+            JsonElement e = JsonParser.parseString(data);
+            if (e.isJsonArray()) {
+                return e.getAsJsonArray();
+            }
+        } catch (RuntimeException e) {
+            // not JSON: refused below
+        }
+        throw new ShopException("参数错误: data");
+    }
+
     /**
      * Params {@code m_id}, {@code data}: the JSON array of cart rows the cart screen sends (whole
      * beans; {@code cart_id} and {@code quantity} are read, the rest ignored; rows that are not the
@@ -217,16 +231,7 @@ final class CartPaths {
      */
     static Object updCart(ShopData data, Request req) throws ShopException {
         JsonObject u = member(data, req);
-        JsonArray rows;
-        try {
-            JsonElement e = JsonParser.parseString(req.require("data"));
-            if (!e.isJsonArray()) {
-                throw new ShopException("参数错误: data");
-            }
-            rows = e.getAsJsonArray();
-        } catch (RuntimeException e) {
-            throw new ShopException("参数错误: data");
-        }
+        JsonArray rows = dataArray(req);
         List<JsonObject> mine = rows(data, ShopData.str(u, "m_id", ""), null);
         Map<JsonObject, Long> changes = new LinkedHashMap<JsonObject, Long>();
         for (JsonObject in : MallData.objects(rows)) {

@@ -3,7 +3,6 @@ package localshop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -416,16 +415,7 @@ final class OrderPaths {
         if ("1".equals(flag(o, "is_comm"))) {
             throw new ShopException("该订单已评价");
         }
-        JsonArray rows;
-        try {
-            JsonElement e = JsonParser.parseString(req.require("data"));
-            if (!e.isJsonArray()) {
-                throw new ShopException("参数错误: data");
-            }
-            rows = e.getAsJsonArray();
-        } catch (RuntimeException e) {
-            throw new ShopException("参数错误: data");
-        }
+        JsonArray rows = CartPaths.dataArray(req);
         List<JsonObject> comments = new ArrayList<JsonObject>();
         long next = 1;
         for (JsonObject c : MallData.objects(data.array(MallData.COMMENTS))) {
