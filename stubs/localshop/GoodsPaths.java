@@ -48,7 +48,11 @@ final class GoodsPaths {
         s.api("Goods/brandDetail", req -> brandDetail(s.data(), req));
         s.api("Goods/specialDetail", req -> specialDetail(s.data(), req));
         s.api("Goods/specialGoodsList", req -> specialGoodsList(s.data(), req));
-        s.api("Goods/goodsDetail", req -> goodsDetail(s.data(), req));
+        s.api("Goods/goodsDetail", req -> {
+            JsonObject out = goodsDetail(s.data(), req);
+            StatisticsPaths.visit(s.data(), ShopData.str(out, "goods_id", ""), s.now().toLocalDate().toString());
+            return out;
+        });
         s.api("Goods/getSku", req -> getSku(s.data(), req));
         s.api("Goods/doCollect", req -> doCollect(s, req));
         s.api("Goods/goodsComments", req -> goodsComments(s.data(), req));

@@ -453,7 +453,7 @@ final class ShopGoodsPaths {
                 }
             }
             o.add("values", values);
-            o.addProperty("price", MallData.money(MallData.POINTS.equals(MallData.mallOf(g))
+            o.addProperty("price", !sku.has("price") ? "" : MallData.money(MallData.POINTS.equals(MallData.mallOf(g))
                     ? MallData.itgPrice(g, sku) : MallData.price(g, sku)));
             o.addProperty("stock", String.valueOf(MallData.stock(g, sku)));
             skus.add(o);
@@ -687,7 +687,7 @@ final class ShopGoodsPaths {
         g.add("desc_ids", descIds);
         g.addProperty("desc", html.toString());
         g.add("params", params);
-        specs(data, g, req.param("attr_json", ""), money, mall);
+        specs(data, g, req.param("attr_json", ""), mall);
         if (created) {
             data.array(MallData.GOODS).add(g);
         }
@@ -729,7 +729,7 @@ final class ShopGoodsPaths {
     }
 
     /** Makes the goods' specs and SKUs from attr_json (see the class comment); "" or no specs: none. */
-    private static void specs(ShopData data, JsonObject g, String attrJson, String price, String mall) throws ShopException {
+    private static void specs(ShopData data, JsonObject g, String attrJson, String mall) throws ShopException {
         JsonObject root;
         try {
             root = attrJson.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(attrJson).getAsJsonObject();
@@ -818,16 +818,19 @@ final class ShopGoodsPaths {
                     throw new ShopException("请点击生成货品，填写各货品的库存");
                 }
                 String skuPrice = str(in, "price").trim();
-                BigDecimal p = skuPrice.isEmpty() ? MallData.decimal(price) : ShopAdminPaths.money(skuPrice, "0", "请输入正确的货品价格");
                 String stock = str(in, "stock").trim();
                 if (stock.isEmpty() || !stock.matches("\\d{1,9}")) {
                     throw new ShopException("请填写各货品的库存");
                 }
                 JsonObject sku = new JsonObject();
                 sku.add("attr_ids", attrIds);
-                sku.addProperty("price", MallData.money(p));
-                if (MallData.POINTS.equals(mall)) {
-                    sku.addProperty("itg_price", MallData.money(p));
+                if (!skuPrice.isEmpty()) {
+                    // Without a price of its own, the SKU follows the goods' price.
+                    BigDecimal p = ShopAdminPaths.money(skuPrice, "0", "请输入正确的货品价格");
+                    sku.addProperty("price", MallData.money(p));
+                    if (MallData.POINTS.equals(mall)) {
+                        sku.addProperty("itg_price", MallData.money(p));
+                    }
                 }
                 sku.addProperty("stock", String.valueOf(Long.parseLong(stock)));
                 sku.addProperty("picture", str(g, "cover"));

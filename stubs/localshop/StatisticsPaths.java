@@ -18,8 +18,8 @@ import java.util.Set;
  * visits, collections and additions to carts.
  *
  * <p>Seed data (optional): {@code "goods_visits": [{"goods_id", "date": "yyyy-MM-dd", "visits"}]},
- * the visits of goods pages by day; collections and carts are the malls' ("collections",
- * "carts", by their add_time).
+ * the visits of goods pages by day, each answered goods detail counting one; collections and
+ * carts are the malls' ("collections", "carts", by their add_time).
  */
 final class StatisticsPaths {
 
@@ -33,6 +33,21 @@ final class StatisticsPaths {
         s.api("Statistics/itgStat", req -> moneyStat(s, req, FinancePaths.INTEGRAL));
         s.api("Statistics/balStat", req -> moneyStat(s, req, FinancePaths.BALANCE));
         s.api("Statistics/flowStat", req -> flowStat(s.data(), req));
+    }
+
+    /** Counts one visit of a goods page on a day ("yyyy-MM-dd"). */
+    static void visit(ShopData data, String goodsId, String day) {
+        for (JsonObject v : MallData.objects(data.array(VISITS))) {
+            if (goodsId.equals(ShopData.str(v, "goods_id", "")) && day.equals(ShopData.str(v, "date", ""))) {
+                v.addProperty("visits", String.valueOf(MallData.number(ShopData.str(v, "visits", "0")) + 1));
+                return;
+            }
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("goods_id", goodsId);
+        v.addProperty("date", day);
+        v.addProperty("visits", "1");
+        data.array(VISITS).add(v);
     }
 
     /** The period asked for: [from, to). */

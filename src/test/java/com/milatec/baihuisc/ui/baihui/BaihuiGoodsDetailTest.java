@@ -232,6 +232,14 @@ public class BaihuiGoodsDetailTest extends ShopTestCase {
         started(LoginAty.class);
         assertTrue(server.requests("Goods/doCollect").isEmpty());
         assertTrue(server.requests("cart/addToCart").isEmpty());
+
+        // Logged in from the prompt, the goods added show on the badge.
+        loginAs("1", "13800000001");
+        choose("蓝", "40");
+        choose("M", "8");
+        click(detail, R.id.bh_goods_detail_to_cart);
+        waitForToast("加入购物车成功");
+        waitFor(() -> detail.findViewById(R.id.tv_badge).isShown());
     }
 
     @Test

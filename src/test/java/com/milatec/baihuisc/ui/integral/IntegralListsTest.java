@@ -174,12 +174,11 @@ public class IntegralListsTest extends IntegralTestCase {
         opened(guest, LoginAty.class);
 
         loginAs("1", "13800000001");
-        CuriousAty brand = open(CuriousAty.class, "brand_id", "6");
-        waitFor(() -> names(brand).size() == 2);
-        shadowOf(brand).clickMenuItem(R.id.menu_collect);
+        // Back on the page the guest tapped, the next tap collects.
+        shadowOf(guest).clickMenuItem(R.id.menu_collect);
         waitFor(() -> collected("1", "brand", "6"));
-        tapText(root(brand), "玻尿酸保湿面霜50克");
-        assertOpened(brand, GoodsDetailAty.class, "goods_id", "17");
+        tapText(root(guest), "玻尿酸保湿面霜50克");
+        assertOpened(guest, GoodsDetailAty.class, "goods_id", "17");
     }
 
     @Test

@@ -100,6 +100,10 @@ public class IntegralShopTest extends IntegralTestCase {
         opened(guest, LoginAty.class);
 
         loginAs("1", "13800000001");
+        // Back on the page the guest tapped, the next tap collects.
+        click(guest, R.id.in_business_d_collect);
+        waitFor(() -> !server.requests("Goods/doCollect").isEmpty());
+        assertEquals("0", server.requests("Goods/doCollect").get(0).param("is_coll"));
         BusinessDetailAty shop = openShop("1");
         click(shop, R.id.in_business_d_collect);
         waitFor(() -> !shopCollected("1", "1"));

@@ -20,7 +20,7 @@ import okhttp3.Response;
 public class GoodsDetailInteractorImpl implements GoodsDetailInteractor {
     /**
      * Set once when the instance is created: the logged-in member's m_id, or "0" when nobody is
-     * logged in. goodsDetail, getSku and getQuantityTotal send this value.
+     * logged in. goodsDetail and getSku send this value.
      */
     private String mid = LoginStatus.isLogin() ? DataSet.getInstance().getUser().getM_id() : "0";
 
@@ -106,7 +106,7 @@ public class GoodsDetailInteractorImpl implements GoodsDetailInteractor {
     @Override
     public void getQuantityTotal(String m_id, final OnRequestFinishedListener listener) {
         HttpParams params = new HttpParams();
-        params.put("m_id",mid,new boolean[0]);
+        params.put("m_id",m_id,new boolean[0]);
         // Sends the same mall_type value, "1", as fastConfirmOrder.
         params.put("mall_type","1",new boolean[0]);
 

@@ -73,10 +73,9 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
 
     @Override
     void onCollectClick() {
-        // Flipped before the login check. The request then sends the previous state, for example
-        // "1" when un-collecting.
-        isCollect = !isCollect;
         if (LoginStatus.isLogin()) {
+            // Flipped before the request: it sends "0" when now collecting, "1" when removing.
+            isCollect = !isCollect;
             view.showProgress();
             interactor.doCollect(DataSet.getInstance().getUser().getM_id(), shop_id, isCollect ? "0" : "1", this);
         } else {

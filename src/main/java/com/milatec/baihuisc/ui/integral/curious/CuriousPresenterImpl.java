@@ -57,8 +57,8 @@ public class CuriousPresenterImpl
 
     @Override
     void onCollectClick() {
-        isCollect = !isCollect;
         if (LoginStatus.isLogin()) {
+            isCollect = !isCollect;
             interactor.doCollect(DataSet.getInstance().getUser().getM_id(), brand_id, isCollect ? "0" : "1", this);
         } else {
             view.showLogin();

@@ -145,6 +145,8 @@ public class MyAddressAty extends BaseAty<MyAddressAtyView, MyAddressAtyPresente
         public void onBindViewHolder(ViewHolder holder, final int position) {
             if (position == getItemCount() - 1)
                 holder.listitemAddressOccupy.setVisibility(View.VISIBLE);
+            else
+                holder.listitemAddressOccupy.setVisibility(View.GONE);
 
             holder.listitemAddressEdit.setOnClickListener(new View.OnClickListener() {
                 @Override

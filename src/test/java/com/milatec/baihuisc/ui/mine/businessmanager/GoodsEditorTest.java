@@ -129,6 +129,16 @@ public class GoodsEditorTest extends MerchantTestCase {
         int at = rows(goods, R.id.name_tv).indexOf("磁吸无线充电器");
         assertEquals("￥89.00", rows(goods, R.id.jifen_tv).get(at));
         assertEquals("库存：15  排序：4", rows(goods, R.id.save_and_sort).get(at));
+        // The SKU saved without a price follows the goods' price when that is edited.
+        click(row(goods, R.id.listitem_modify, at));
+        ManagerAddGoodsAty edit = next(goods, ManagerAddGoodsAty.class);
+        waitFor(() -> edit.findViewById(R.id.goods_name_edt) != null && "磁吸无线充电器".equals(text(edit, R.id.goods_name_edt)));
+        type(edit, R.id.goods_price_edt, "79");
+        click(edit, R.id.save_btn);
+        waitFor(() -> edit.isFinishing());
+        comeBack(goods);
+        waitFor(() -> "￥79.00".equals(rows(goods, R.id.jifen_tv).get(at)));
+        assertEquals("库存：15  排序：4", rows(goods, R.id.save_and_sort).get(at));
 
         // The mall sells it with its two SKUs, its parameter and its picture page.
         JsonObject specs = ok("Goods/getSpecGoodsAttr", "goods_id", "25").getAsJsonObject("data");

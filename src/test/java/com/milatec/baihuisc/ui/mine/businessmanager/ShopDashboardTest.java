@@ -60,12 +60,14 @@ public class ShopDashboardTest extends MerchantTestCase {
     }
 
     @Test
-    public void flowStatisticsByMonthAndByDay() {
+    public void flowStatisticsByMonthAndByDay() throws Exception {
+        // A buyer opens the page of one of the shop's goods this month.
+        ok("Goods/goodsDetail", "goods_id", "13");
         BusinessManagerAty manager = openDashboard();
         click(manager, R.id.lltj_tv);
         LiuliangTongjiAty flow = next(manager, LiuliangTongjiAty.class);
         waitFor(() -> "本月商品被访问次数".equals(text(flow, R.id.big_tv1)));
-        assertEquals("0", text(flow, R.id.num_tv1));
+        assertEquals("1", text(flow, R.id.num_tv1));
 
         click(flow, R.id.complete_tv);
         assertEquals("按月统计", text(flow, R.id.complete_tv));

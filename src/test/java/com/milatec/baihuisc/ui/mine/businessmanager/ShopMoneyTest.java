@@ -18,6 +18,7 @@ import com.milatec.baihuisc.ui.mine.mybalance.select.SelectPayAccountAty;
 import com.milatec.baihuisc.ui.mine.mycashaccount.MyCashAccountAty;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -115,6 +116,7 @@ public class ShopMoneyTest extends MerchantTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h6000dp")
     public void shopCommissionToTheMemberAccountAndIntoBalance() throws Exception {
         MyBalanceInBusinessAty commission = open(R.id.tv4);
         assertEquals("我的佣金", text(commission, R.id.title_name_tv));
@@ -149,5 +151,16 @@ public class ShopMoneyTest extends MerchantTestCase {
         assertEquals(Arrays.asList("转入普通账户", "兑换余额"), rows(commission, R.id.balance_detail_name_tv).subList(0, 2));
         // The exchange put 100 less its 10% fee into the shop's balance.
         assertEquals("610.00", ok("Finance/getFinanceInfo", "shop_id", "1").getAsJsonObject("data").get("balance").getAsString());
+
+        // Eight more records make a second page; after it is loaded, a return starts from page 1.
+        for (int i = 0; i < 8; i++) {
+            ok("Finance/toMember", "shop_id", "1", "type", "2", "quota", "1");
+        }
+        commission.onRefresh();
+        waitFor(() -> rows(commission, R.id.balance_detail_name_tv).size() == 10);
+        commission.onLoadMore();
+        waitFor(() -> rows(commission, R.id.balance_detail_name_tv).size() == 12);
+        comeBack(commission);
+        waitFor(() -> rows(commission, R.id.balance_detail_name_tv).size() == 10);
     }
 }

@@ -104,6 +104,7 @@ public class AddressTest extends ShopTestCase {
         assertTrue(edit.isFinishing());
         reopen(3);
         assertTrue(texts(list.getWindow().getDecorView(), R.id.listitem_address).contains("南京路1号"));
+        assertEquals(1, views(list.getWindow().getDecorView(), R.id.listitem_address_occupy).size());
     }
 
     @Test

@@ -73,8 +73,7 @@ public class MyBalanceInBusinessAty extends BaseAty implements OnRefreshListener
 
     /**
      * Page number sent as "p" with every record request. onRefresh sets it back to 1 and
-     * onLoadMore raises it by one before fetching. onResume fetches whatever page it currently
-     * holds.
+     * onLoadMore raises it by one before fetching. onResume starts again from page 1.
      */
     private int p = 1;
 
@@ -448,6 +447,7 @@ public class MyBalanceInBusinessAty extends BaseAty implements OnRefreshListener
 
         // This runs on every resume, including the first, so it is what fills the list and the
         // header amount after onCreate. Nothing in onCreate sends a request.
+        p = 1;
         doInterface();
 
         if (TextUtils.equals("4", getIntent().getStringExtra("flag"))) {
