@@ -82,6 +82,15 @@ public class MainAty extends BaseAty {
                 selectTab(current);
             }
         });
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.main_content) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitAllowingStateLoss();
+        }
         selectTab(isCartRequest(getIntent()) ? TAB_CART : 0);
     }
 
@@ -171,6 +180,9 @@ public class MainAty extends BaseAty {
      */
     public static void getCadgeNum() {
         if (instance == null || !LoginStatus.isLogin()) {
+            if (instance != null) {
+                instance.showCartNum(null);
+            }
             return;
         }
         HttpParams params = new HttpParams();
