@@ -49,11 +49,12 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
     public void onCartPlus(int num) {
         // Stock is kept as the server's string, so the out-of-stock check compares against "0"
         // rather than a number.
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
-            // The shown count is capped at stock. For example, with stock "5" and num 5, this.num
-            // becomes 6 and "5" is shown.
+            // The count is capped at stock. For example, with stock "5" and num 5, this.num
+            // stays 5 and "5" is shown.
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(this.num));
