@@ -847,7 +847,7 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
     public void showData(List<GoodsList.ListBean> list) {
         // Goes to whichever adapter is current, so data lands in the grid or list that is showing.
         adapter.replace(list);
-        tvEmpty.setVisibility(View.VISIBLE);
+        tvEmpty.setVisibility(ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
     }
 
 
