@@ -41,12 +41,18 @@ public class ClassifyNextInteractorImpl implements ClassifyNextInteractor{
         params.put("filter_attr", filter_attr);
         params.put("goods_cate_id", goods_cate_id);
         params.put("m_id", mid);
-        // Only onComplete is overridden here, so failures of this request go to ApiListener's own
-        // handling and never reach listener.onError.
+        // Failures of this request go to ApiListener's own handling and are then passed to
+        // listener.onError.
         new ApiTool<MilaTecResponse<GoodsList>>().postApi("Goods/goodsList", params, new ApiListener<MilaTecResponse<GoodsList>>() {
             @Override
             public void onComplete(MilaTecResponse<GoodsList> goodsListMilaTecResponse, Call call, Response response) {
                 listener.onDataFinished(goodsListMilaTecResponse.getData());
+            }
+
+            @Override
+            public void onError(String error_msg, Call call, Response response) {
+                super.onError(error_msg, call, response);
+                listener.onError(error_msg);
             }
         });
     }
@@ -103,7 +109,7 @@ public class ClassifyNextInteractorImpl implements ClassifyNextInteractor{
     @Override
     public void addToCart(String m_id, String goods_id, String quantity, String goods_attr_ids, String goods_attr_desc, final OnRequestFinishedListener listener) {
         HttpParams params = new HttpParams();
-        params.put("m_id", mid);
+        params.put("m_id", m_id);
         params.put("goods_id", goods_id);
         params.put("quantity", quantity);
         params.put("goods_attr_ids", goods_attr_ids);
