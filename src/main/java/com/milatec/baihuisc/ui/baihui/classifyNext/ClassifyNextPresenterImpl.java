@@ -331,9 +331,12 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     /**
      * 加载更多
      */
+    private boolean isLoadingMore;
+
     @Override
     void onLoadMore() {
         p++;
+        isLoadingMore = true;
         onUrlRefresh();
     }
 
@@ -448,6 +451,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
      */
     @Override
     public void onDataFinished(GoodsList goodsList) {
+        isLoadingMore = false;
         // Page 1 replaces the accumulated list. Later pages append to it, so list must have been
         // set by a page-1 result first.
         if (p == 1) {
@@ -554,6 +558,10 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
      */
     @Override
     public void onError(String errorMsg) {
+        if (isLoadingMore && p > 1) {
+            p--;
+        }
+        isLoadingMore = false;
         view.removeProgress();
     }
 }
