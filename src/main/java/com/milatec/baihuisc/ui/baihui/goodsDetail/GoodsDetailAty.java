@@ -518,7 +518,7 @@ public class GoodsDetailAty extends BaseAty<GoodsDetailView, GoodsDetailPresente
                 Log.e("***", "i:" + i);
                 // The tapped row's number is placed in the uin parameter of the chat link.
                 String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + str[i] + "&version=1";
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+                showQQ(qqUrl);
             }
         });
     }
