@@ -20,7 +20,7 @@ import okhttp3.Response;
 public class GoodsDetailInteractorImpl implements GoodsDetailInteractor {
     /**
      * Set once when the instance is created: the logged-in member's m_id, or "0" when nobody is
-     * logged in. goodsDetail and getSku send this value.
+     * logged in. getSku sends this value.
      */
     private String mid = LoginStatus.isLogin() ? DataSet.getInstance().getUser().getM_id() : "0";
 
@@ -30,7 +30,7 @@ public class GoodsDetailInteractorImpl implements GoodsDetailInteractor {
         // The empty boolean array passes no replace flag, so the library default decides what a
         // repeated key does.
         params.put("goods_id",goods_id,new boolean[0]);
-        params.put("m_id",mid,new boolean[0]);
+        params.put("m_id",m_id,new boolean[0]);
 
         new ApiTool<GoodsDetail>().postApi("Goods/goodsDetail", params, new ApiListener<MilaTecResponse<GoodsDetail>>() {
 
