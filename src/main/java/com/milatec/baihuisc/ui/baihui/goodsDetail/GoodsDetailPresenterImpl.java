@@ -123,7 +123,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
         int number = Integer.parseInt(num);
         // Nothing happens when stock is "0". Elsewhere stock must be a numeric string, or parseInt
         // throws. The shown number is capped at stock: stock "5" and input "5" still show "5".
-        if (!StringUtils.equals(stock,"0")) {
+        if (stock != null && !StringUtils.equals(stock,"0")) {
             number++;
             this.num = number;
             if (this.num >= Integer.parseInt(stock)) {
@@ -205,13 +205,11 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
     @Override
     void onCollectClick() {
         if (LoginStatus.isLogin()) {
-            // The flag is flipped before the request so that onCollectFinished draws the new
-            // state. "0" is sent when the goods become collected and "1" when they are
-            // uncollected.
-            isCollect = !isCollect;
+            // The flag is flipped in onCollectFinished once the request succeeds. "0" is sent
+            // when the goods become collected and "1" when they are uncollected.
             // 收藏
             view.showProgress();
-            interactor.doCollect(DataSet.getInstance().getUser().getM_id(),goods_id, isCollect ? "0" : "1",this);
+            interactor.doCollect(DataSet.getInstance().getUser().getM_id(),goods_id, isCollect ? "1" : "0",this);
         } else {
             view.openLogin();
         }
@@ -250,6 +248,9 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
     @Override
     void onShareClick() {
         // share is likewise set only in onDataFinished.
+        if (share == null) {
+            return;
+        }
         view.showShare(share.getShare_title(),share.getShare_content(), share.getShare_cover(),share.getShare_url());
     }
 
@@ -352,7 +353,8 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
 
     @Override
     public void onCollectFinished(String message) {
-        // Draws the state already flipped in onCollectClick.
+        // Flips the state requested in onCollectClick and draws it.
+        isCollect = !isCollect;
         view.showCollect(isCollect ? R.drawable.flag_details_service_collected : R.drawable.flag_details_service_collect,isCollect ? R.drawable.flag_details_collected : R.drawable.flag_details_collect);
     }
 
