@@ -52,6 +52,7 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
         // after this insert.
         values.put("id", ListUtils.isEmpty(idList) ? 0 : (idList.get(ListUtils.getSize(idList) - 1) + 1));
         database.insert("keywords", null, values);
+        database.close();
         view.openSearchResult(keywords);
     }
 
