@@ -473,7 +473,7 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
     public void showResultData(List<GoodsList.ListBean> list) {
         // Goes to whichever adapter is current, row or grid.
         adapter.replace(list);
-        tvEmpty.setVisibility(View.VISIBLE);
+        tvEmpty.setVisibility(ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
     }
 
     @Override
