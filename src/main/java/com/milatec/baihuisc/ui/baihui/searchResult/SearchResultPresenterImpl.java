@@ -95,7 +95,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         Bundle bundle = new Bundle();
         // type_id is taken from the first result only. With no results the brand picker opens
         // without it.
-        if (!ListUtils.isEmpty(goodsList.getList())) {
+        if (goodsList != null && !ListUtils.isEmpty(goodsList.getList())) {
             String type_id = goodsList.getList().get(0).getType_id();
             bundle.putString("type_id", type_id);
         }
