@@ -232,7 +232,7 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
                 getSelCount();
                 isEditStatus = true;
             } else {
-                view.showFbtn("结算(" + count + ")");
+                view.showFbtn("结算(" + inCount + ")");
             }
         }
         isEditStatus = !isEditStatus;
