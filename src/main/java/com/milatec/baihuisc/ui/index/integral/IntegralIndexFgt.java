@@ -175,9 +175,14 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the ButterKnife bindings are released here. The mask and panel added in attachView
-        // stay attached to the activity window.
+        // The ButterKnife bindings are released here, and the mask and panel added in attachView
+        // are taken off the activity window.
         unbinder.unbind();
+        ViewGroup decorView = (ViewGroup) getActivity().getWindow().getDecorView();
+        if (fullMaskView != null)
+            decorView.removeView(fullMaskView);
+        if (addGoods != null)
+            decorView.removeView(addGoods);
     }
 
     @OnClick({R.id.integral_index_search, R.id.integral_index_cate})
