@@ -108,10 +108,10 @@ public class IntegralIndexPresenterImpl
     @Override
     public void onCartPlus(int num) {
         /*先判断如果当前库存不为空才能增加数量*/
-        if (!StringUtils.equals(stock, "0")){
-            // Example: stock "5", num 4 gives count 5 and shows "5"; num 5 gives count 6 and still
+        if (stock != null && !StringUtils.equals(stock, "0")){
+            // Example: stock "5", num 4 gives count 5 and shows "5"; num 5 keeps count 5 and still
             // shows "5".
-            this.num = ++num;
+            this.num = Math.min(++num, Integer.parseInt(stock));
             if (this.num >= Integer.parseInt(stock)){
                 view.showNum(stock);
             } else{
@@ -150,6 +150,8 @@ public class IntegralIndexPresenterImpl
                 // Sent only when logged in; commas in the ids become '|', e.g. "12,15" is sent as
                 // "12|15".
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, cart, goods_attr_ids.replace(",", "|"), goods_attr_desc, this);
+            } else {
+                view.removeProgress();
             }
         }
     }
@@ -198,6 +200,8 @@ public class IntegralIndexPresenterImpl
         view.removeProgress();
 
         /*事先将其第一个加入规格数据中*/
+        selIDList.clear();
+        nameList.clear();
         for (int i = 0; i < ListUtils.getSize(goodsDetail.getGoods_attr()); i++) {
             // Groups with no values are skipped, so list positions count only groups that have
             // values.
