@@ -58,7 +58,7 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
     public void onCartPlus(int Num) {
         // The count only rises while in stock, and the shown number is capped at stock. For
         // example, Num 5 with stock 5 shows 5.
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             num = Num + 1;
             if (num >= Integer.parseInt(stock)) {
                 view.showNum(stock);
@@ -99,8 +99,6 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
                     // The comma-joined ids are sent with '|' between them, so 12,15 becomes 12|15.
                     goods_attr_ids = goods_attr_ids
                             .replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 // The type argument is sent as the quantity.
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, type, goods_attr_ids, goods_attr_desc, this);
