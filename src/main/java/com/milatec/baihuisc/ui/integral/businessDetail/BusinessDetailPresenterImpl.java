@@ -74,10 +74,10 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
     @Override
     void onCollectClick() {
         if (LoginStatus.isLogin()) {
-            // Flipped before the request: it sends "0" when now collecting, "1" when removing.
-            isCollect = !isCollect;
+            // Flipped in onCollectFinished once the request succeeds: it sends "0" when now
+            // collecting, "1" when removing.
             view.showProgress();
-            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), shop_id, isCollect ? "0" : "1", this);
+            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), shop_id, isCollect ? "1" : "0", this);
         } else {
             view.openLogin();
         }
@@ -88,6 +88,7 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
         //点击页面其他位置，收缩分类栏
         if (isClassifyClick) {
             view.showClassMenu(View.GONE);
+            isClassifyClick = false;
         }
     }
 
@@ -179,6 +180,9 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
     @Override
     void onShareClick() {
         // share stays null until the home page response has arrived.
+        if (share == null) {
+            return;
+        }
         view.showShare(share.getShare_title(), share.getShare_content(), share.getShare_cover(), share.getShare_url());
     }
 
@@ -195,6 +199,7 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
 
     @Override
     public void onCollectFinished(String message) {
+        isCollect = !isCollect;
         view.showCollect(isCollect ? R.drawable.flag_details_service_collected : R.drawable.flag_details_service_collect);
     }
 
