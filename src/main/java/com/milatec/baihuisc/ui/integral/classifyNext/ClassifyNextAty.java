@@ -479,8 +479,8 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
     @Override
     public void showData(List<GoodsList.ListBean> list) {
         adapter.replace(list);
-        // Shows the empty label again after the change button hid it.
-        tvEmpty.setVisibility(View.VISIBLE);
+        // Shows the empty label again after the change button hid it, only when there are no goods.
+        tvEmpty.setVisibility(ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
     }
 
     @Override
