@@ -39,12 +39,18 @@ public class ClassifyNextInteractorImpl implements ClassifyNextInteractor {
         params.put("is_freight2free", is_freight2free);
         params.put("shop_id", shop_id);
         params.put("shop_goods_cate_id", shop_goods_cate_id);
-        // This listener has no onError override. A failed request gets ApiListener's default
-        // handling, and onDataFinished is not called.
+        // A failed request gets ApiListener's default handling and is then passed to
+        // listener.onError; onDataFinished is not called.
         new ApiTool<MilaTecResponse<GoodsList>>().postApi("Goods/goodsList", params, new ApiListener<MilaTecResponse<GoodsList>>() {
             @Override
             public void onComplete(MilaTecResponse<GoodsList> goodsListMilaTecResponse, Call call, Response response) {
                 listener.onDataFinished(goodsListMilaTecResponse.getData());
+            }
+
+            @Override
+            public void onError(String error_msg, Call call, Response response) {
+                super.onError(error_msg, call, response);
+                listener.onError(error_msg);
             }
         });
     }

@@ -81,6 +81,11 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     private String goods_attr_desc;
     private String goods_attr_ids;
 
+    /**
+     * True while a load-more request for the advanced page is pending.
+     */
+    private boolean loadingMore;
+
 
     public ClassifyNextPresenterImpl(String goods_cate_id, String shop_id, String shop_goods_cate_id, String brand_id) {
         this.goods_cate_id = goods_cate_id;
@@ -364,8 +369,9 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     @Override
     void onLoadMore() {
         // The page is advanced before the request. onDataFinished steps it back if that page comes
-        // back empty.
+        // back empty, and onError steps it back if the request fails.
         page++;
+        loadingMore = true;
         onUrlRefresh();
     }
 
@@ -422,7 +428,9 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
             goods_attr_desc = ListUtils.isEmpty(nameList) ? "" :
                     ListUtils.join(nameList);
             // Only logged-in users reach addToCart.
-            if (LoginStatus.isLogin()) {
+            if (!LoginStatus.isLogin()) {
+                view.removeProgress();
+            } else {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
                 } else {
@@ -455,6 +463,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     public void onDataFinished(GoodsList goodsList) {
         // Page 1 replaces the list and later pages append. An empty later page undoes the
         // increment, so the next load-more asks for the same page again.
+        loadingMore = false;
         if (page == 1) {
             list = goodsList.getList();
             view.showData(list);
@@ -551,10 +560,16 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     }
 
     /**
-     * Errors only dismiss the progress. No message is shown.
+     * Errors dismiss the progress and undo a pending load-more page. No message is shown.
      */
     @Override
     public void onError(String error) {
         view.removeProgress();
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 }
