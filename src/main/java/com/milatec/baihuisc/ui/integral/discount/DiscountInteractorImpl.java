@@ -24,11 +24,16 @@ public class DiscountInteractorImpl implements DiscountInteractor {
         params.put("mall_type", "2");
         params.put("p", p);
         new ApiTool().postApi("Goods/discountGoodsList", params, new ApiListener<MilaTecResponse<GoodsList>>() {
-            // Only completion is forwarded here, so a failed list request produces no listener
-            // callback.
+            // Completion and errors are both forwarded to the listener.
             @Override
             public void onComplete(MilaTecResponse<GoodsList> beanMilaTecResponse, Call call, Response response) {
                 listener.onDataFinished(beanMilaTecResponse.getData());
+            }
+
+            @Override
+            public void onError(String message, Call call, Response response) {
+                super.onError(message, call, response);
+                listener.onError(message);
             }
         });
     }

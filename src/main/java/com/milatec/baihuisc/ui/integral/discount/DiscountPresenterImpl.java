@@ -28,6 +28,10 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
      * Page last requested; 1 means the list is replaced rather than extended.
      */
     private int p = 1;
+    /**
+     * True while a load-more request for the raised page is pending.
+     */
+    private boolean isLoadingMore;
     private List<GoodsList.ListBean> list;
     private String goods_id;
     /**
@@ -60,8 +64,9 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
     @Override
     void onLoadMore() {
         // The page is raised before the request; onDataFinished steps it back if that page comes
-        // back empty.
+        // back empty, and onError if the request fails.
         p++;
+        isLoadingMore = true;
         onUrl();
     }
 
@@ -152,6 +157,7 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
     public void onDataFinished(GoodsList beanMilaTecResponse) {
         // An empty later page undoes the increment, so the next load-more asks for the same page
         // again.
+        isLoadingMore = false;
         if (p == 1) {
             list = beanMilaTecResponse.getList();
 
@@ -231,7 +237,13 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
 
     @Override
     public void onError(String message) {
-        // Errors only close the progress; no message is shown.
+        // Errors step back a pending load-more page, stop the list's indicators and close the
+        // progress; no message is shown.
+        if (isLoadingMore && p > 1) {
+            p--;
+        }
+        isLoadingMore = false;
+        view.showList(list);
         view.removeProgress();
     }
 }
