@@ -368,6 +368,7 @@ public class GoodsDetailAty extends BaseAty<GoodsDetailView, GoodsDetailPresente
 
     @Override
     public void showDiscount(int visible, String mPrice) {
+        tvOldPrice.setVisibility(visible);
         tvOldPrice.setText(mPrice);
         // setPaintFlags replaces the whole flag set, so only strike-through remains on this view.
         tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
