@@ -186,12 +186,11 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
     @Override
     void onCollectClick() {
         if (LoginStatus.isLogin()) {
-            // Flipped before the request. The flag sent reflects the earlier state: "0" when now
-            // collecting, "1" when removing. The icons are redrawn from this value in
-            // onCollectFinished.
-            isCollect = !isCollect;
+            // Flipped in onCollectFinished once the request succeeds. The flag sent reflects the
+            // earlier state: "0" when now collecting, "1" when removing. The icons are redrawn
+            // from the flipped value.
             view.showProgress();
-            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), goods_id, isCollect ? "0" : "1", this);
+            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), goods_id, isCollect ? "1" : "0", this);
         } else {
             view.openLogin();
         }
@@ -378,6 +377,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
 
     @Override
     public void onCollectFinished(String message) {
+        isCollect = !isCollect;
         view.showCollect(isCollect ? R.drawable.flag_details_service_collected : R.drawable.flag_details_service_collect, isCollect ? R.drawable.flag_details_collected : R.drawable.flag_details_collect);
     }
 
