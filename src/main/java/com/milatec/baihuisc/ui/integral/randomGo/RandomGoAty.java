@@ -169,9 +169,9 @@ public class RandomGoAty extends BaseAty<RandomGoView, RandomGoPresenterImpl> im
                 holder.tvMOldPrice.setVisibility( View.VISIBLE );
                 holder.tvMPrice.setText( listBean.getActivity().getPrice() );
                 holder.tvMOldPrice.setText("￥"+listBean.getActivity().getOriginal_price());
-                // This replaces all paint flags with strike-through only. The non-discount branch
+                // This adds strike-through to the existing paint flags. The non-discount branch
                 // hides the view and leaves the flags as they are.
-                holder.tvMOldPrice.setPaintFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+                holder.tvMOldPrice.setPaintFlags( holder.tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
             }else{
                 holder.tvMOldPrice.setVisibility( View.GONE );
             }
