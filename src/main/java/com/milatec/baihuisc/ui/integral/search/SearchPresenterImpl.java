@@ -77,6 +77,7 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
         // Every search adds a row, repeats included; repeats are folded only when the list is
         // displayed.
         database.insert("keywords", null, values);
+        database.close();
         // A fresh bundle is made for each search, and onResult passes it on.
         bundle1 = new Bundle();
         bundle1.putString("keywords", txt);
