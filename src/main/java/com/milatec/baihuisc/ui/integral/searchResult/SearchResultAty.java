@@ -450,7 +450,7 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
         // Replaces the whole list. For load-more, the list passed in must already hold the earlier
         // pages.
         adapter.replace(listBeens);
-        tvEmpty.setVisibility(View.VISIBLE);
+        tvEmpty.setVisibility(ListUtils.isEmpty(listBeens) ? View.VISIBLE : View.GONE);
     }
 
     @Override
