@@ -31,12 +31,18 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
         params.put("sort", order);
         params.put("p", page);
 
-        // There is no onError override here, so when this request fails listener.onError is not
-        // called and the caller gets no callback.
+        // When this request fails, the base error handling runs and then listener.onError is
+        // called, so the caller always gets a callback.
         new ApiTool<MilaTecResponse<GoodsList>>().postApi("Goods/goodsList", params, new ApiListener<MilaTecResponse<GoodsList>>() {
             @Override
             public void onComplete(MilaTecResponse<GoodsList> response, Call call, Response response2) {
                 listener.onSearchResult(response.getData());
+            }
+
+            @Override
+            public void onError(String result, Call call, Response response) {
+                super.onError(result, call, response);
+                listener.onError(result);
             }
         });
     }
