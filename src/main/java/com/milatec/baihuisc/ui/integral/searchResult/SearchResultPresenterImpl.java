@@ -60,6 +60,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
      * an empty later page steps it back.
      */
     private int p = 1;
+    private boolean isLoadingMore;
     private boolean isPriceMax;
 
     private List<GoodsList.ListBean> list;
@@ -221,6 +222,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
     @Override
     public void onSearchResult(GoodsList goodsList) {
         this.goodsList = goodsList;
+        isLoadingMore = false;
         // Page 1 replaces the list. Later pages append. An empty later page decrements p, so the
         // next load-more asks for the same page again.
         if (p == 1) {
@@ -331,6 +333,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
     @Override
     void onLoadMore() {
         p++;
+        isLoadingMore = true;
         onUrlLoading();
     }
 
@@ -490,7 +493,11 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
 
     @Override
     public void onError(String msg) {
-        // Errors only hide the progress indicator. No toast is shown.
+        // Errors hide the progress indicator, and a failed load-more steps p back. No toast is shown.
+        if (isLoadingMore && p > 1) {
+            p--;
+        }
+        isLoadingMore = false;
         view.removeProgress();
     }
 }
