@@ -98,6 +98,10 @@ public class LiuliangTongjiAty extends BaseAty{
      * (getFlow_1/2/3).
      */
     private int flow_type = 1;// 流量类型 1商品访问 2商品收藏 3加入购物车
+    /**
+     * Number of the latest flowStat request. Responses to earlier requests are not shown.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
@@ -144,6 +148,7 @@ public class LiuliangTongjiAty extends BaseAty{
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                onTabSelected(tab);
             }
         });
         dateImg.setOnClickListener(new View.OnClickListener() {
@@ -427,6 +432,7 @@ public class LiuliangTongjiAty extends BaseAty{
         mParams.put("flow_type", flow_type);
         mParams.put("date", date);
         mParams.put("type", type);
+        final int seq = ++mRequestSeq;
         ApiTool<MilaTecResponse<FlowStatModel>> mApiTool = new ApiTool<>();
 
         mApiTool.postApi("http://mall.example/Statistics/flowStat", mParams, new ApiListener<MilaTecResponse<FlowStatModel>>() {
@@ -435,6 +441,7 @@ public class LiuliangTongjiAty extends BaseAty{
             public void onComplete(MilaTecResponse<FlowStatModel> result, Call call, Response response) {
                 // Only onComplete is handled. The callback gets the response data, and callers
                 // read flow_1 to flow_3 from it.
+                if (seq != mRequestSeq) return;
                 mflow.onCallBack(result.getData());
             }
         });
