@@ -39,6 +39,7 @@ public class GuideAty extends BaseAty {
     @BindView(R.id.guide_experience)
     TextView textView;
     private List<String> list;
+    private final Handler handler = new Handler();
     /**
      * The page images are the drawables named newg1 to newg3.
      */
@@ -72,13 +73,14 @@ public class GuideAty extends BaseAty {
                         // With three images the last position is 2.
                         if (position == ListUtils.getSize(list) - 1) {
                             // The button appears 300 ms after the last page is selected.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     textView.setVisibility(View.VISIBLE);
                                 }
                             }, 300);
                         } else {
+                            handler.removeCallbacksAndMessages(null);
                             textView.setVisibility(View.GONE);
                         }
                     }
