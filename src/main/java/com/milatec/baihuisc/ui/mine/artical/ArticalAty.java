@@ -94,10 +94,10 @@ public class ArticalAty extends BaseAty {
                             // from the returned article title.
                             titleTv.setText(articalModel.getTitle());
                             webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                            // The null encoding argument means the content is not treated as
-                            // base64. The charset in the MIME type and the default encoding are
+                            // The content is passed as plain text, not base64. The charset in the
+                            // MIME type and the default encoding are
                             // both UTF-8, so non-ASCII HTML renders correctly.
-                            webview.loadData(articalModel.getContent(), "text/html;charset=UTF-8", null);
+                            webview.loadDataWithBaseURL(null, articalModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                         }
                     });
                     break;
@@ -108,7 +108,7 @@ public class ArticalAty extends BaseAty {
                         public void articleDetailFinished(ArticalModel articalModel) {
                             titleTv.setText(articalModel.getTitle());
                             webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                            webview.loadData(articalModel.getContent(), "text/html;charset=UTF-8", null);
+                            webview.loadDataWithBaseURL(null, articalModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                         }
                     });
                     break;
@@ -119,7 +119,7 @@ public class ArticalAty extends BaseAty {
                         public void articleDetailFinished(ArticalModel articalModel) {
                             titleTv.setText(articalModel.getTitle());
                             webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                            webview.loadData(articalModel.getContent(), "text/html;charset=UTF-8", null);
+                            webview.loadDataWithBaseURL(null, articalModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                         }
                     });
                     break;
@@ -130,7 +130,7 @@ public class ArticalAty extends BaseAty {
                         public void articleDetailFinished(ArticalModel articalModel) {
                             titleTv.setText(articalModel.getTitle());
                             webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                            webview.loadData(articalModel.getContent(), "text/html;charset=UTF-8", null);
+                            webview.loadDataWithBaseURL(null, articalModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                         }
                     });
                     break;
@@ -150,7 +150,7 @@ public class ArticalAty extends BaseAty {
                             ArticalModel articalModel = articalModelMilaTecResponse.getData();
                             titleTv.setText(articalModel.getTitle());
                             webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                            webview.loadData(articalModel.getContent(), "text/html;charset=UTF-8", null);
+                            webview.loadDataWithBaseURL(null, articalModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                         }
                     });
 
