@@ -184,13 +184,14 @@ public class IdAty extends BaseAty {
             AppManager.instance = this;
             // The file is uploaded to folder "1", and only the first item of the response is
             // stored.
+            final int slot = arrFlag;
             mLoadInterface.upload(mPic, "1", new SystemUpLoadInterface.OnRequestFinishedLisenter() {
                 @Override
                 public void OnUploadFinished(UploadModel model) {
 
-                    picArr[arrFlag - 1] = model.getList().get(0).getId();
-                    picUrlArr[arrFlag - 1] = model.getList().get(0).getAbs_url();
-                    Log.e("***", arrFlag + "个数" + model.getList().get(0).getId() + "+++++" + model.getList().get(0).getAbs_url());
+                    picArr[slot - 1] = model.getList().get(0).getId();
+                    picUrlArr[slot - 1] = model.getList().get(0).getAbs_url();
+                    Log.e("***", slot + "个数" + model.getList().get(0).getId() + "+++++" + model.getList().get(0).getAbs_url());
 
                 }
             });
