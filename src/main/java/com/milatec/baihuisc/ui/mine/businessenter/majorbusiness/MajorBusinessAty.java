@@ -144,7 +144,9 @@ public class MajorBusinessAty extends BaseAty {
 
         public void upSelData() {
             for (String str : mList) {
-                mSelList.add(str);
+                if (!mSelList.contains(str)) {
+                    mSelList.add(str);
+                }
             }
             notifyDataSetChanged();
         }
