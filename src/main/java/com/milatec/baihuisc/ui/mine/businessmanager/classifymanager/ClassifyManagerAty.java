@@ -60,6 +60,7 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
      */
     private int page = 1;
     private List<IndexModel.ListBean> mList = new ArrayList<>();
+    private int mLoadSeq;
     /**
      * Each call posts form parameters for the current shop. It hands the listener only part of the
      * response: the data for index, and the message for delete and forbidResume.
@@ -125,19 +126,24 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground (and after a delete or toggle), so categories
+        // Runs on every return to the foreground, so categories
         // added or edited in AddClassifyAty show up. It starts again from the first page.
         page = 1;
         load();
     }
 
     private void load() {
+        final int requestPage = page;
+        final int seq = ++mLoadSeq;
         mInterface.index(DataSet.getInstance().getUser().getShop_id(), String.valueOf(page), new ShopGoodsCategoryInterface.OnRequestFinishedLisenter() {
             @Override
             public void indexFinished(IndexModel model) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 // A refresh (page 1) replaces the rows. A load-more appends the next page after
                 // the rows already shown.
-                if (page == 1) {
+                if (requestPage == 1) {
                     mList.clear();
                     mList.addAll(model.getList());
                 } else {
@@ -275,7 +281,8 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
                                     showToast(message);
                                     // Reloads from the first page after the server replies so
                                     // the removed row disappears.
-                                    onResume();
+                                    page = 1;
+                                    load();
                                 }
                             });
                         }
@@ -293,7 +300,8 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
                         @Override
                         public void forbidResumeFinished(String message) {
                             showToast(message);
-                            onResume();
+                            page = 1;
+                            load();
                         }
                     });
                 }
