@@ -135,6 +135,9 @@ public class EdtFullSubstractRulerAty extends BaseAty implements OnRefreshListen
                     @Override
                     public void onError(String error, Call call, Response response) {
                         super.onError(error, call, response);
+                        if (page > 1 && p == page) {
+                            p--;
+                        }
                         swipe.stopRefreshing();
                         swipe.stopLoadMore();
                     }
@@ -239,7 +242,7 @@ public class EdtFullSubstractRulerAty extends BaseAty implements OnRefreshListen
             } else {
                 holder.oldJifenTv.setVisibility(View.VISIBLE);
                 holder.oldJifenTv.setText("￥" + goods.getOriginal_price());
-                holder.oldJifenTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.oldJifenTv.setPaintFlags(holder.oldJifenTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             holder.deleteImg.setVisibility(View.GONE);
             holder.selImg.setVisibility(View.VISIBLE);
