@@ -179,17 +179,18 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
 
     public void refreshInterface() {
         showProgress();
+        final int page = p;
 
         // All four id extras are sent on every request. getStringExtra returns null for any extra
         // missing from the intent, and those nulls are passed through.
         mGetActivityGoodsInterface.getActivityGoods(DataSet.getInstance().getUser().getShop_id(), getIntent().getStringExtra("status")
                 , getIntent().getStringExtra("full2cut_rule_id"), getIntent().getStringExtra("spe_id"), getIntent().getStringExtra("shop_stn_id"),
-                String.valueOf(p), new getActivityGoodsInterface.OnRequestFinishedListener() {
+                String.valueOf(page), new getActivityGoodsInterface.OnRequestFinishedListener() {
                     @Override
                     public void getActivityGoodsFinished(GetActivityGoodsModel list) {
                         // Page 1 replaces the whole list, so rows the server no longer returns
                         // disappear. Later pages append to it.
-                        if (p == 1) {
+                        if (page == 1) {
                             mList.clear();
                             mList.addAll(list.getList());
                         } else {
