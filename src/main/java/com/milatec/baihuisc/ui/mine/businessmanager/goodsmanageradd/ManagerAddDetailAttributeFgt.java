@@ -372,6 +372,10 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
 
             holder.name1Tv.setText(mModels.get(position).getAttr_name());
             holder.name2Tv.setText(mModels.get(position).getAttr_name());
+            if (holder.edtWatcher != null) {
+                holder.edt.removeTextChangedListener(holder.edtWatcher);
+                holder.edtWatcher = null;
+            }
             holder.edt.setText(mModels.get(position).getAttr_value());//重新编辑时候现时这个
             if (TextUtils.equals("1", mModels.get(position).getVisit())) {
                 holder.ll_ll.setVisibility(View.VISIBLE);
@@ -425,7 +429,7 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
                     holder.edt.setText(mModels.get(position).getAttr_value());//重新编辑时候现时这个
                     //edt处理不同,可以输入
                     holder.edt.setOnClickListener(v -> Log.e("aaa", mModels.toString()));
-                    holder.edt.addTextChangedListener(new TextWatcher() {
+                    holder.edtWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -445,7 +449,8 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
                                 mModels.get(position).setAttr_value(holder.edt.getText().toString());
                             }
                         }
-                    });
+                    };
+                    holder.edt.addTextChangedListener(holder.edtWatcher);
                 }
             } else {
                 holder.ll_ll.setVisibility(View.GONE);
@@ -496,6 +501,7 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
             LinearLayout selLl;
             @BindView(R.id.ll_ll)
             LinearLayout ll_ll;
+            TextWatcher edtWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
