@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -95,7 +96,7 @@ public class ManagerAddGoodsAty extends BaseAty {
                 @Override
                 public void detailFinished(DetailModel model) {
                     mDetailModel = model;
-                    showProgress();
+                    removeProgress();
                     initView();
                 }
             });
@@ -374,6 +375,26 @@ public class ManagerAddGoodsAty extends BaseAty {
             // Returns the same instance every time. The activity calls this directly to reach a
             // page without creating a new fragment.
             return mFgts.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager hands back the restored fragment; keep the fields on it.
+            BaseFragment f = (BaseFragment) super.instantiateItem(container, position);
+            if (mFgt == mFgts.get(position)) {
+                mFgt = f;
+            }
+            mFgts.set(position, f);
+            if (position == 0) {
+                mMFgt = (ManagerAddGoodBaseInfoFgt) f;
+            } else if (position == 1) {
+                mMFgt1 = (ManagerAddGoodImgTextDetailFgt) f;
+            } else if (position == 2) {
+                mMFgt3 = (NewGuiGeFgt) f;
+            } else if (position == 3) {
+                mMFgt4 = (NewShangPinFgt) f;
+            }
+            return f;
         }
 
         @Override
