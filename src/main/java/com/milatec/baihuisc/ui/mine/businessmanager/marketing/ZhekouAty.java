@@ -343,6 +343,7 @@ public class ZhekouAty extends BaseAty implements OnRefreshListener, OnLoadMoreL
     * */
     public void refreshInterface(){
         showProgress();
+        final int requestPage = page;
         mGetActivityGoodsInterface.getActivityGoods
                 (DataSet.getInstance().getUser().getShop_id(),
                         getIntent().getStringExtra("status"),
@@ -355,7 +356,7 @@ public class ZhekouAty extends BaseAty implements OnRefreshListener, OnLoadMoreL
                             public void getActivityGoodsFinished(GetActivityGoodsModel model) {
                                 // Page 1 replaces the list and later pages append to it. An empty
                                 // page appends nothing.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     mList.clear();
                                     mList.addAll(model.getList());
                                 }else{
