@@ -124,7 +124,7 @@ public class MyJifenAty extends BaseAty<MyJifenAtyView, MyJifenAtyPresenterImpI>
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
         });
         dateImg.setOnClickListener(new View.OnClickListener() {
