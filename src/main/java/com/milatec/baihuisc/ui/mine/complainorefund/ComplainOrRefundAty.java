@@ -293,8 +293,9 @@ interface OnRequestFinishedListener {
 	@Override
 	protected void onCreateActivity(@Nullable Bundle bundle) {
 		// The progress indicator is shown before any request starts; the modes below each issue
-		// their own requests.
+		// their own requests. Each mode's reasons replace the empty mAdapter once they arrive.
 		showProgress();
+		mAdapter = new GridAdapter(new GetReasonModel());
 		if (TextUtils.equals("1", getIntent().getStringExtra("type"))) {
 			setTitle("申请退款");
 
@@ -336,7 +337,7 @@ interface OnRequestFinishedListener {
 
 			mComplainContent.setHint("请描述您的退款原因");
 
-			// mAdapter exists only once this reply arrives; the submit handlers below read it.
+			// mAdapter starts empty and is replaced once this reply arrives; the submit handlers below read it.
 			mSystemInterface.getReason("1", new SystemInterface.OnRequestFinishedListener() {
 				@Override
 				public void getReasonFinished(GetReasonModel model) {
