@@ -108,11 +108,15 @@ public class InNormalAccountAty extends BaseAty {
                             mFwfTv.setText("￥0.00");
                         }else {
                             // Each edit sends its own type "2" request with the raw text,
-                            // unparsed. Each response overwrites both figures, so the fields show
-                            // whichever reply is handled last.
-                            mHowManyInterface.howMany("2",inputCashCountEdt.getText().toString(),new howManyInterface.onRequestFinishedListener() {
+                            // unparsed. Only a reply whose amount still matches the current
+                            // input updates both figures.
+                            final String amounts = inputCashCountEdt.getText().toString();
+                            mHowManyInterface.howMany("2",amounts,new howManyInterface.onRequestFinishedListener() {
                                 @Override
                                 public void actualTransferFinished(ActualTransferModel how_many) {
+                                    if (!TextUtils.equals(amounts, inputCashCountEdt.getText().toString())) {
+                                        return;
+                                    }
                                     num_ll.setVisibility(View.GONE);
                                     mNewNewLl.setVisibility(View.VISIBLE);
                                     mNewInput.setText("￥" + how_many.getActual_amounts());
