@@ -279,6 +279,7 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
                     mCountDownUtil.finishDountDown();
                 }
             }
+            mCountDownUtils.clear();
             // The given list is kept by reference, not copied.
             model = data;
             notifyDataSetChanged();
@@ -293,6 +294,10 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
 
         @Override
         public void onBindViewHolder(final SwipeAdapter.ViewHolder holder, final int position) {
+            if (holder.countDownUtils != null) {
+                holder.countDownUtils.finishDountDown();
+                holder.countDownUtils = null;
+            }
             // A non-empty status drives the buttons through the switch. An empty or missing status
             // gets the cancel and pay buttons of the else branch, and that branch's cancel also
             // sends order_master_id.
@@ -387,6 +392,7 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
                         CountDownUtils countDownUtils = new CountDownUtils();
                         //存到倒计时工具类的集合中
                         mCountDownUtils.add(countDownUtils);
+                        holder.countDownUtils = countDownUtils;
                         countDownUtils.go(model.get(position).getCount_down_3(), holder.new_down_time_tv, IntegralshopAty.this, "倒计时：", "结束，自动收货", new CountDownUtils.CountDownFinishedToRefreshListener() {
                             @Override
                             public void countDownFinished() {
@@ -533,6 +539,7 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
             LinearLayout zongji_ll;
             @BindView(R.id.new_down_time_tv)
             TextView new_down_time_tv;
+            CountDownUtils countDownUtils;
 
             /**
              * ButterKnife fills the fields before AutoUtils rescales the item view for the screen.
