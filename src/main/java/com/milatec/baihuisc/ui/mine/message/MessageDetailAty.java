@@ -138,7 +138,7 @@ public class MessageDetailAty extends BaseAty {
                     // The charset is also given in the MIME type so non-ASCII content is read as
                     // UTF-8.
                     webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                    webview.loadData(newsDetailModel.getContent(), "text/html;charset=UTF-8", null);
+                    webview.loadDataWithBaseURL(null, newsDetailModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                 }
             });
         }
@@ -154,7 +154,7 @@ public class MessageDetailAty extends BaseAty {
                     titleTv.setText(detailModel.getSubject());
                     timeTv.setText(detailModel.getCreate_time());
                     webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                    webview.loadData(detailModel.getContent(), "text/html;charset=UTF-8", null);
+                    webview.loadDataWithBaseURL(null, detailModel.getContent(), "text/html;charset=UTF-8", "UTF-8", null);
                 }
             });
         }
