@@ -156,6 +156,8 @@ public class CashAty extends BaseAty {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded to whichever page was last selected.
+        mMCashFgt = (CashFgt) viewpageer.getAdapter().instantiateItem(viewpageer, viewpageer.getCurrentItem());
+        viewpageer.getAdapter().finishUpdate(viewpageer);
         mMCashFgt.onActivityResult(requestCode, resultCode, data);
     }
 }
