@@ -94,6 +94,14 @@ public class CashFgt extends BaseFragment {
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
                     listener.withdrawFinished(stringMilaTecResponse.getMessage());
                 }
+
+                @Override
+                public void onError(String error, Call call, Response response) {
+                    super.onError(error, call, response);
+                    if (fbtn != null) {
+                        fbtn.setEnabled(true);
+                    }
+                }
             });
         }
     };
@@ -113,6 +121,14 @@ public class CashFgt extends BaseFragment {
                 @Override
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
                     listener.withdrawFinished(stringMilaTecResponse.getMessage());
+                }
+
+                @Override
+                public void onError(String error, Call call, Response response) {
+                    super.onError(error, call, response);
+                    if (fbtn != null) {
+                        fbtn.setEnabled(true);
+                    }
                 }
             });
         }
@@ -171,6 +187,9 @@ public class CashFgt extends BaseFragment {
         mGetConfigIntterface.getConfig("3,4", new getConfigIntterface.onSuccessFinishedListener() {
             @Override
             public void getConfigSuccess(GetCofigModel model) {
+                if (numTv == null) {
+                    return;
+                }
                 numTv.setText(model.get_$4());
                 timeTv.setText(model.get_$3());
             }
@@ -192,11 +211,14 @@ public class CashFgt extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 // A quote request goes out on every edit, including when the field is cleared.
-                // Each reply overwrites the fee fields in the order replies arrive, so the last
-                // reply to arrive wins.
-                mHowManyInterface.howMany("1", inputCashCountEdt.getText().toString(), new howManyInterface.onRequestFinishedListener() {
+                // Only a reply whose amount still matches the current input updates the fee fields.
+                final String amounts = inputCashCountEdt.getText().toString();
+                mHowManyInterface.howMany("1", amounts, new howManyInterface.onRequestFinishedListener() {
                     @Override
                     public void actualTransferFinished(ActualTransferModel actualTransfer) {
+                        if (mNewInput == null || !TextUtils.equals(amounts, inputCashCountEdt.getText().toString())) {
+                            return;
+                        }
                         mNewInput.setText("￥" + actualTransfer.getActual_amounts());
                         mFwfTv.setText("￥" + actualTransfer.getService_fee());
                         newParams = actualTransfer.getActual_amounts();
@@ -223,6 +245,7 @@ public class CashFgt extends BaseFragment {
                 // A flag of "2" withdraws by shop id and "4" by member id. With any other flag, a
                 // click passes both checks but sends no request.
                 if (TextUtils.equals("2", getActivity().getIntent().getStringExtra("flag"))) {
+                    fbtn.setEnabled(false);
                     mFinancewithdrawInterface.withdraw(DataSet.getInstance().getUser().getShop_id(), withdraw_account_id, inputCashCountEdt.getText().toString(), new FinancewithdrawInterface.OnRequestFinishedListener() {
                         @Override
                         public void withdrawFinished(String message) {
@@ -232,12 +255,16 @@ public class CashFgt extends BaseFragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getActivity().finish();
+                                    Activity activity = getActivity();
+                                    if (activity != null) {
+                                        activity.finish();
+                                    }
                                 }
                             }, 1500);
                         }
                     });
                 } else if (TextUtils.equals("4", getActivity().getIntent().getStringExtra("flag"))) {
+                    fbtn.setEnabled(false);
                     mCenterwithdrawInterface.withdraw(DataSet.getInstance().getUser().getM_id(), withdraw_account_id, inputCashCountEdt.getText().toString(), new CenterwithdrawInterface.OnRequestFinishedListener() {
                         @Override
                         public void withdrawFinished(String message) {
@@ -245,7 +272,10 @@ public class CashFgt extends BaseFragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getActivity().finish();
+                                    Activity activity = getActivity();
+                                    if (activity != null) {
+                                        activity.finish();
+                                    }
                                 }
                             }, 1500);
                         }
