@@ -107,6 +107,9 @@ public class MyInviteCodeFgt extends BaseFragment{
         mCenterInterface.getInfo(DataSet.getInstance().getUser().getM_id(), "2", new CenterInterface.OnRequestFinishedListener() {
             @Override
             public void getInfoFinished(final ModifyInfoModel model) {
+                if (numTv == null) {
+                    return;
+                }
 
 
                 //复制
@@ -205,9 +208,12 @@ public class MyInviteCodeFgt extends BaseFragment{
         // A failed write or gallery insert is reported as such, and no success toast follows.
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             //通知图库框架更新
             // insertImage adds the saved file to MediaStore under fileName; null means it failed.
             if (MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null) == null) {
