@@ -263,6 +263,7 @@ public class RebateShopAty extends BaseAty<RebateShopAtyView, RebateShopAtyPrese
                     countDownUtils.finishDountDown();
                 }
             }
+            mCountDownUtils.clear();
             this.model = model;
             notifyDataSetChanged();
         }
@@ -277,6 +278,11 @@ public class RebateShopAty extends BaseAty<RebateShopAtyView, RebateShopAtyPrese
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
+            if (holder.countDownUtils != null) {
+                holder.countDownUtils.finishDountDown();
+                mCountDownUtils.remove(holder.countDownUtils);
+                holder.countDownUtils = null;
+            }
             holder.mLlv.setAdapter(mLinearListAdapter);
             holder.list_list_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -362,6 +368,7 @@ public class RebateShopAty extends BaseAty<RebateShopAtyView, RebateShopAtyPrese
                     // Kept in mCountDownUtils so the next setData or onPause can stop it.
                     CountDownUtils countDownUtils = new CountDownUtils();
                     mCountDownUtils.add(countDownUtils);
+                    holder.countDownUtils = countDownUtils;
                     countDownUtils.go(model.get(position).getCount_down_3(), holder.new_down_time_tv,
                             RebateShopAty.this, "倒计时：", "结束，自动收货",
                             new CountDownUtils.CountDownFinishedToRefreshListener() {
@@ -438,6 +445,7 @@ public class RebateShopAty extends BaseAty<RebateShopAtyView, RebateShopAtyPrese
             FButton mPayFbtn;
             @BindView(R.id.list_list_ll)
             LinearLayout list_list_ll;
+            CountDownUtils countDownUtils;
 
             public ViewHolder(View itemView) {
                 super(itemView);
