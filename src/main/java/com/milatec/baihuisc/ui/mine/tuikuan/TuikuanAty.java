@@ -67,8 +67,8 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
 
     private String mMall_type;
     /**
-     * Every countdown started while binding rows is kept here, so onPause and setData can stop
-     * them all.
+     * Countdowns started while binding rows are kept here until replaced, so onPause and setData
+     * can stop them all.
      */
     private List<CountDownUtils> mCountDownUtils = new ArrayList<>();
     @Override
@@ -204,6 +204,7 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
 
                 }
             }
+            mCountDownUtils.clear();
             // The list is kept by reference, not copied.
             this.model = model;
             notifyDataSetChanged();
@@ -369,6 +370,11 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
             }
 
 
+            if (holder.countDownUtils != null) {
+                holder.countDownUtils.finishDountDown();
+                mCountDownUtils.remove(holder.countDownUtils);
+                holder.countDownUtils = null;
+            }
             // count_down_7 equal to "0" means no countdown. Any other value is handed to
             // CountDownUtils.
             if (TextUtils.equals("0", model.get(position).getCount_down_7())) {
@@ -378,9 +384,10 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
                 holder.view.setVisibility(View.VISIBLE);
                 holder.new_down_time_tv.setVisibility(View.VISIBLE);
                 CountDownUtils countDownUtils = new CountDownUtils();
-                // A new timer is registered on every bind, so rebinding a row adds another entry
-                // to mCountDownUtils.
+                // The holder keeps its timer so the next bind of this row stops and removes it
+                // from mCountDownUtils.
                 mCountDownUtils.add(countDownUtils);
+                holder.countDownUtils = countDownUtils;
                 countDownUtils.go(model.get(position).getCount_down_7(),holder.new_down_time_tv,TuikuanAty.this, "倒计时：", "结束，自动退款", new CountDownUtils.CountDownFinishedToRefreshListener() {
                     @Override
                     public void countDownFinished() {
@@ -433,6 +440,7 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
             TextView new_down_time_tv;
             @BindView(R.id.view)
             View view;
+            CountDownUtils countDownUtils;
             /**
              * AutoUtils.auto runs after binding so that it scales the views already looked up.
              */
@@ -569,12 +577,13 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
     }
 
     private void requestList() {
-        mCsListInterface.csList(DataSet.getInstance().getUser().getM_id(), mMall_type, p, new CsListInterface.OnRequestFinishedListener() {
+        final int page = p;
+        mCsListInterface.csList(DataSet.getInstance().getUser().getM_id(), mMall_type, page, new CsListInterface.OnRequestFinishedListener() {
             @Override
             public void csListFinished(CsListModel model) {
                 // Page 1 replaces the contents, and any later page is appended. The same list is
                 // then passed to setData, which stops existing timers before redrawing.
-                if (p == 1) {
+                if (page == 1) {
                     mModel.clear();
                     mModel.addAll(model.getList());
                 }
