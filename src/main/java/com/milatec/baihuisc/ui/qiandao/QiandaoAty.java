@@ -158,7 +158,7 @@ public class QiandaoAty extends BaseActivity implements OnLoadMoreListener, OnRe
                 mTvtvtv5.setText("+" + getSignDataModelMilaTecResponse.getData().getSign_config().get(4).getIntegral());
                 mTvtvtv6.setText("+" + getSignDataModelMilaTecResponse.getData().getSign_config().get(5).getIntegral());
                 mTvtvtv7.setText("+" + getSignDataModelMilaTecResponse.getData().getSign_config().get(6).getIntegral());
-                Log.e("***",getSignDataModelMilaTecResponse.getData().getSign_continue_day());
+                Log.e("***", "" + getSignDataModelMilaTecResponse.getData().getSign_continue_day());
                 // For a streak of n days, days 1..n get the ic_qiandao2 icon and show the tvtvtv
                 // row, while days n+1..7 keep ic_jinbi and show the tvtv row. For example, "3"
                 // marks days 1-3 as signed and leaves days 4-7 as coins. A value outside "0".."7",
