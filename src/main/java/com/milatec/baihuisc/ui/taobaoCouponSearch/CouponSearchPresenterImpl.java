@@ -44,6 +44,7 @@ public class CouponSearchPresenterImpl extends CouponSearchPresenter<CouponSearc
         // For example, ids [0, 1, 2] give 3. idList is only refilled by initKeyWords.
         values.put("id", ListUtils.isEmpty(idList) ? 0  :idList.get(ListUtils.getSize(idList) - 1) + 1);
         database.insert("keywords", null, values);
+        database.close();
         // isAll is set by onZhanStateClick and decides which result screen opens.
         if (!isAll) {
             view.openSearchResult(name);
