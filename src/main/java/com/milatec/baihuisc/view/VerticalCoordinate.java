@@ -19,6 +19,7 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
     private float downY;
     private View mNestedScrollingTarget;
     int appBarScroll=0;
+    private boolean offsetListenerAdded;
 
 
     public VerticalCoordinate(Context context) {
@@ -71,12 +72,15 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
         int appBaiHeight=appBarLayout.getHeight();
         // appBarScroll holds the last offset delivered by any listener registered so far. It is 0
         // until the first callback, and a listener added here only affects later calls.
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                appBarScroll=i;
-            }
-        });
+        if (!offsetListenerAdded) {
+            offsetListenerAdded = true;
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                @Override
+                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                    appBarScroll=i;
+                }
+            });
+        }
         NestedScrollView nestedScrollView =(NestedScrollView) getChildAt(1);
         // Below API 14 the scroll offset stands in for canScrollVertically.
         if (Build.VERSION.SDK_INT < 14) {
@@ -99,12 +103,15 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
         boolean result = true;
         AppBarLayout appBarLayout =(AppBarLayout)getChildAt(0);
         int appBaiHeight=appBarLayout.getHeight();
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                appBarScroll=i;
-            }
-        });
+        if (!offsetListenerAdded) {
+            offsetListenerAdded = true;
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                @Override
+                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                    appBarScroll=i;
+                }
+            });
+        }
         NestedScrollView nestedScrollView =(NestedScrollView) getChildAt(1);
         int nestedScrollViewHeight=nestedScrollView.getHeight();
         if (Build.VERSION.SDK_INT < 14) {
