@@ -387,7 +387,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     void onCartPlus(int num) {
         // Stock "0" blocks increments. Otherwise the shown number is capped at stock, e.g. num 4
         // with stock "5" shows "5", and num 5 also shows "5".
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             num++;
             this.num = num;
             if (num >= Integer.parseInt(stock)) {

@@ -327,7 +327,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
     void onCartPlus(int num) {
         // Stock is compared as a string, and "0" blocks the increase. parseInt throws if stock is
         // null or not numeric.
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = ++num;
             // The display is capped at stock, but num keeps the raised value. For example, with
             // stock "3" and num 3, num becomes 4 and "3" is shown.

@@ -111,7 +111,7 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
     public void onCartPlus(int num) {
         // stock must already hold a numeric string or parseInt throws; it is set once goods detail
         // loads. For example, with stock "5", num 2 shows "3" and num 4 or more shows "5".
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             if (this.num >= Integer.parseInt(stock)) {
                 view.showNum(stock);

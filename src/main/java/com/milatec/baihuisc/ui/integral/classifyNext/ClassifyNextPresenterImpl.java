@@ -388,7 +388,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
     @Override
     public void onCartPlus(int num) {
         // Does nothing when out of stock. The shown value is capped at stock.
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             if (this.num >= Integer.parseInt(stock)) {
                 view.showNum(stock);

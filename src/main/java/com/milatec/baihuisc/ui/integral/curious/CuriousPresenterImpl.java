@@ -90,7 +90,7 @@ public class CuriousPresenterImpl
     public void onCartPlus(int num) {
         // Stock "0" blocks the increment. Otherwise the shown count is capped at stock, e.g. num 4
         // with stock "5" shows "5".
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             ++num;
             this.num = num;
             if (num >= Integer.parseInt(stock)) {

@@ -83,7 +83,7 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
 
     @Override
     public void onCartPlus(int num) {
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             // Shown count is clamped at stock. With stock "5" and num 5 it shows "5", while
             // this.num becomes 6.

@@ -109,7 +109,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
         int num = Integer.parseInt(cart_num);
         // Out of stock leaves the count unchanged. Otherwise stock must be an integer string, or
         // parseInt throws.
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = ++num;
             // The display is capped at stock, but this.num keeps the raw value. For example, count
             // 5 with stock 5 shows "5" while num becomes 6.

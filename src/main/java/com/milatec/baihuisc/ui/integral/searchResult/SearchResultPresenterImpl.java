@@ -349,7 +349,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
 
         // stock must be a numeric string here. The shown count is clamped to it: stock "5" and num
         // 5 set this.num to 6 but display "5".
-        if (!StringUtils.equals(stock, "0")) {
+        if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             if (this.num >= Integer.parseInt(stock)) {
                 view.showNum(stock);
