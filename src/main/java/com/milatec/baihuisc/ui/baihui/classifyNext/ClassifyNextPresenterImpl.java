@@ -391,6 +391,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
             num++;
             this.num = num;
             if (num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(num));

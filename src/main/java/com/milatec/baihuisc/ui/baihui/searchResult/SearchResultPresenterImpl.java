@@ -329,9 +329,10 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         // null or not numeric.
         if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = ++num;
-            // The display is capped at stock, but num keeps the raised value. For example, with
-            // stock "3" and num 3, num becomes 4 and "3" is shown.
+            // The count is capped at stock. For example, with stock "3" and num 3, this.num stays
+            // 3 and "3" is shown.
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(num));

@@ -61,6 +61,7 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
         if (stock != null && !StringUtils.equals(stock, "0")) {
             num = Num + 1;
             if (num >= Integer.parseInt(stock)) {
+                num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(Num + 1));

@@ -114,6 +114,7 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
         if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(++num));

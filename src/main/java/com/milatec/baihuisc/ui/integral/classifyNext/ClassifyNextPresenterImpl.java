@@ -391,6 +391,7 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
         if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(this.num));

@@ -94,6 +94,7 @@ public class CuriousPresenterImpl
             ++num;
             this.num = num;
             if (num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else
                 view.showNum(String.valueOf(num));

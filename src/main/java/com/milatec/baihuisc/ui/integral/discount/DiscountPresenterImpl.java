@@ -85,9 +85,10 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
     public void onCartPlus(int num) {
         if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
-            // Shown count is clamped at stock. With stock "5" and num 5 it shows "5", while
-            // this.num becomes 6.
+            // The count is clamped at stock. With stock "5" and num 5 it shows "5", and this.num
+            // stays 5.
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(num + 1));

@@ -111,9 +111,10 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
         // parseInt throws.
         if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = ++num;
-            // The display is capped at stock, but this.num keeps the raw value. For example, count
-            // 5 with stock 5 shows "5" while num becomes 6.
+            // The count is capped at stock. For example, count 5 with stock 5 shows "5" and
+            // this.num stays 5.
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(num));

@@ -352,6 +352,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
         if (stock != null && !StringUtils.equals(stock, "0")) {
             this.num = num + 1;
             if (this.num >= Integer.parseInt(stock)) {
+                this.num = Integer.parseInt(stock);
                 view.showNum(stock);
             } else {
                 view.showNum(String.valueOf(num + 1));
