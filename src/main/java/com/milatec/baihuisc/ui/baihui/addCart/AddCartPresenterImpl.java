@@ -90,8 +90,6 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
             if (LoginStatus.isLogin()) {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, what, goods_attr_ids, goods_attr_desc, this);
             } else {

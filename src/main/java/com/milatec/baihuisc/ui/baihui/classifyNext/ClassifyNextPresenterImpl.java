@@ -435,8 +435,6 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
             if (LoginStatus.isLogin()) {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                }else{
-                    view.removeProgress();
                 }
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);
             } else {

@@ -365,11 +365,8 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
             goods_attr_ids = ListUtils.isEmpty(selIDList) ? "" : ListUtils.getSize(selIDList) == 1 ? selIDList.get(0) : ListUtils.join(selIDList);
             goods_attr_desc = ListUtils.isEmpty(nameList) ? "" : ListUtils.join(nameList);
             if (LoginStatus.isLogin()) {
-                // With no spec ids, progress is removed early, but the request is still sent.
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, goods_number, goods_attr_ids, goods_attr_desc, this);
             } else {

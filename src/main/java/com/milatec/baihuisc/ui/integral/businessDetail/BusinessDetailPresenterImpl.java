@@ -150,8 +150,6 @@ public class BusinessDetailPresenterImpl extends BusinessDetailPresenter<Busines
             if (LoginStatus.isLogin()) {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 // Sends the quantity string from the view, not this.num.
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);

@@ -434,8 +434,6 @@ public class ClassifyNextPresenterImpl extends ClassifyNextPresenter<ClassifyNex
             } else {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);
             }

@@ -130,8 +130,6 @@ public class CuriousPresenterImpl
             if (LoginStatus.isLogin()) {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 // The quantity sent is the string passed in from the view, not this.num.
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);

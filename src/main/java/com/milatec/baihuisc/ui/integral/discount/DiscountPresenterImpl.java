@@ -124,8 +124,6 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
             if (LoginStatus.isLogin()) {
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
-                } else {
-                    view.removeProgress();
                 }
                 interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);
             } else {

@@ -174,8 +174,6 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
             view.showProgress();
             if (!StringUtils.isEmpty(goods_attr_ids)) {
                 goods_attr_ids = goods_attr_ids.replace(",", "|");
-            } else {
-                view.removeProgress();
             }
             interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, cart_num, goods_attr_ids, goods_attr_desc, this);
         } else {
