@@ -242,6 +242,9 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
 
     @Override
     void onShareClick() {
+        if (share == null) {
+            return;
+        }
         view.showShare(share.getShare_title(), share.getShare_content(), share.getShare_cover(), share.getShare_url());
     }
 
