@@ -40,12 +40,11 @@ public class CuriousPresenterImpl extends CuriousPresenter<CuriousView> implemen
 
     @Override
     void onCollectClick() {
-        // Flipped only for a logged-in user; onBrandDetailFinished later sets it again from the
-        // server's is_coll.
+        // Flipped only for a logged-in user, in onCollectFinished once the request succeeds;
+        // onBrandDetailFinished later sets it again from the server's is_coll.
         if (LoginStatus.isLogin()) {
-            isCollect = !isCollect;
-            // Sends "0" when isCollect has just become true and "1" when it has become false.
-            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), brand_id, isCollect ? "0" : "1", CuriousPresenterImpl.this);
+            // Sends "0" when isCollect is to become true and "1" when it is to become false.
+            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), brand_id, isCollect ? "1" : "0", CuriousPresenterImpl.this);
         } else {
             view.showLogin();
         }
@@ -94,6 +93,7 @@ public class CuriousPresenterImpl extends CuriousPresenter<CuriousView> implemen
     @Override
     public void onCollectFinished(String message) {
         // The icon follows the local isCollect; the server message is not used.
+        isCollect = !isCollect;
         view.showCollect(!isCollect ? R.drawable.flag_details_service_collect : R.drawable.flag_details_service_collected);
     }
 

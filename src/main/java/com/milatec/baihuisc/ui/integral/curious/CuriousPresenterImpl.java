@@ -58,8 +58,7 @@ public class CuriousPresenterImpl
     @Override
     void onCollectClick() {
         if (LoginStatus.isLogin()) {
-            isCollect = !isCollect;
-            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), brand_id, isCollect ? "0" : "1", this);
+            interactor.doCollect(DataSet.getInstance().getUser().getM_id(), brand_id, isCollect ? "1" : "0", this);
         } else {
             view.showLogin();
         }
@@ -184,6 +183,7 @@ public class CuriousPresenterImpl
 
     @Override
     public void onCollectFinished(String message) {
+        isCollect = !isCollect;
         view.showCollect(!isCollect ? R.drawable.flag_details_service_collect : R.drawable.flag_details_service_collected);
     }
 
