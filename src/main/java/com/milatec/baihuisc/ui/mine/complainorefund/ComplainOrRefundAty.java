@@ -109,7 +109,11 @@ public class ComplainOrRefundAty extends BaseAty {
 
 							String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + str[i] + "&version=1";
 
-							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+							try {
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+							} catch (Exception e) {
+								showToast("未安装手Q或安装的版本不支持");
+							}
 						}
 					});
 				}else {
@@ -132,7 +136,11 @@ public class ComplainOrRefundAty extends BaseAty {
 							// scheme.
 							String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + str[i] + "&version=1";
 
-							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+							try {
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+							} catch (Exception e) {
+								showToast("未安装手Q或安装的版本不支持");
+							}
 						}
 					});
 				}
@@ -157,7 +165,11 @@ public class ComplainOrRefundAty extends BaseAty {
 
 				String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + str[i] + "&version=1";
 
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+				} catch (Exception e) {
+					showToast("未安装手Q或安装的版本不支持");
+				}
 			}
 		});
 	}

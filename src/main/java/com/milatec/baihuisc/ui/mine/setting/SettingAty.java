@@ -392,7 +392,11 @@ public class SettingAty extends BaseAty {
                         // which is the tapped position and indexes ids. The mqqwpa URI asks QQ to
                         // open a chat with that number.
                         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + ids[which] + "&version=1";
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            showToast("未安装手Q或安装的版本不支持");
+                        }
                     }
                 });
             }
