@@ -513,8 +513,8 @@ public class TaoBaoCouponFgt extends BaseFragment<TaoBaoCouponView, TaoBaoCoupon
             holder.tvName.setText(couponsBean.getTitle());
             holder.tvPrice.setText("" + couponsBean.getZk_final_price());
             holder.tvOldPrice.setText("￥" + couponsBean.getZk_final_price());
-            // Replaces all paint flags with strike-through only.
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the existing paint flags.
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvOldPrice.setVisibility(View.GONE);
             // Shows the coupon cut after "减". For example, a cut of 5 reads "减5".
             holder.tvReducePrice.setText("减" + couponsBean.getCoupon_cut());

@@ -310,7 +310,7 @@ public class CouponSearchResultAty extends BaseAty<CouponSearchResultView, Coupo
             holder.tvName.setText(couponsBean.getTitle());
             holder.tvPrice.setText("" + couponsBean.getZk_final_price());
             holder.tvOldPrice.setText("￥" + couponsBean.getZk_final_price());
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvReducePrice.setText("减" + couponsBean.getCoupon_cut());
             ImageLoader.loadUrl2Image(glide, couponsBean.getPict_url(), holder.imgvCover, R.drawable.a_1);
             holder.linlayContent.setOnClickListener(new View.OnClickListener() {

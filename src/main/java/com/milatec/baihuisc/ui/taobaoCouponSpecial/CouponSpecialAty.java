@@ -251,8 +251,8 @@ public class CouponSpecialAty extends BaseAty<CouponSpecialView, CouponSpecialPr
             holder.tvName.setText(couponsBean.getTitle());
             holder.tvPrice.setText(couponsBean.getFinal_price() + "");
             holder.tvOldPrice.setText("￥" + couponsBean.getZk_final_price());
-            // setPaintFlags replaces all existing paint flags with strike-through alone.
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Adds strike-through to the existing paint flags.
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.tvReducePrice.setText("减" + couponsBean.getCoupon_cut());
 
             ImageLoader.loadUrl2Image(glide, couponsBean.getPict_url(), holder.imgvCover, R.drawable.a_1);

@@ -410,7 +410,7 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
     @Override
     public void showActivity(String oldPrcie, int visibility) {
         tvDetailOldPrice.setText(oldPrcie);
-        tvDetailOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         tvDetailOldPrice.setVisibility(visibility);
     }
 
@@ -511,11 +511,11 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
             holder.tvIntegral.setText(data.getActivity().getIs_discount() == 1 ? data.getActivity().getItg_price() : data.getActivity().getItg_price());
             // Original integral price with the "佣金" suffix, shown struck through.
             holder.tvOldIntegral.setText(data.getActivity().getOriginal_itg_price() + "佣金");
-            holder.tvOldIntegral.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            holder.tvOldIntegral.setPaintFlags(holder.tvOldIntegral.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             holder.tvPrice.setText(data.getActivity().getPrice());
             // Original money price gets the "￥" prefix and is also struck through.
             holder.tvOldPrice.setText("￥" + data.getActivity().getOriginal_price());
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             return view;
         }
 
@@ -808,7 +808,7 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
             // blank and hidden.
             holder.tvIntegral.setText(data.getActivity().getIs_discount() == 1 ? data.getActivity().getItg_price() : data.getItg_price());
             holder.tvOldIntegral.setText(data.getActivity().getIs_discount() == 1 ? data.getActivity().getOriginal_itg_price() + "积分" : "");
-            holder.tvOldIntegral.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            holder.tvOldIntegral.setPaintFlags(holder.tvOldIntegral.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             // The free-freight and full-cut icons follow their own activity flags, independent of
             // the discount flag.
             holder.tvShipping.setVisibility(data.getActivity().getIs_freight2free() == 1 ? View.VISIBLE : View.GONE);
@@ -822,7 +822,7 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
                 holder.tvOldPrice.setVisibility(View.VISIBLE);
                 holder.tvPrice.setText(data.getActivity().getPrice());
                 holder.tvOldPrice.setText("￥" + data.getActivity().getOriginal_price());
-                holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             } else {
                 holder.tvOldPrice.setVisibility(View.GONE);
             }

@@ -185,9 +185,8 @@ public class AddCartAty extends AutoLayoutActivity implements AddCartView {
     @Override
     public void showActivity(String price, int visibility) {
         tvOldPrice.setText(price);
-        // setPaintFlags replaces every paint flag with strike-through only; it does not add to the
-        // existing ones.
-        tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setVisibility(visibility);
     }
 

@@ -444,7 +444,7 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
     @Override
     public void showActivity(String oldPrice, int oldPriceVisible) {
         tvDetailOldPrice.setText(oldPrice);
-        tvDetailOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvDetailOldPrice.setVisibility(oldPriceVisible);
     }
 
@@ -546,7 +546,7 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
             ImageLoader.loadUrl2Image(glide, hotsBean.getCover_path(), holder.imgvCover, R.drawable.a_1);
             holder.tvName.setText(hotsBean.getGoods_name());
             holder.tvPrice.setText(hotsBean.getItg_price() + "佣金");
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvOldPrice.setText(hotsBean.getActivity().getOriginal_itg_price() + "佣金");
 
             // 如果有包邮，显示包邮标志
@@ -573,7 +573,7 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
                 holder.tvMOldPrice.setVisibility(View.VISIBLE);
                 holder.tvMPrice.setText("￥" + hotsBean.getActivity().getPrice());
                 holder.tvMOldPrice.setText("￥" + hotsBean.getActivity().getOriginal_price());
-                holder.tvMOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvMOldPrice.setPaintFlags(holder.tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.tvMOldPrice.setVisibility(View.GONE);
             }
@@ -970,7 +970,7 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
             // The cash branch below rewrites tvIntegral and tvOldIntegral in both cases, so
             // changes to these two texts belong there.
             holder.tvIntegral.setText("￥" + bean.getPrice());
-            holder.tvOldIntegral.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldIntegral.setPaintFlags(holder.tvOldIntegral.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvOldIntegral.setText("￥" + bean.getActivity().getOriginal_price());
             // 如果有包邮，显示包邮标志
             holder.tvShipping.setVisibility(bean.getActivity().getIs_freight2free() == 1 ? View.VISIBLE : View
@@ -1004,7 +1004,7 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
                 // tvPrice gets the bare value. tvIntegral and both old-price views get a ￥ prefix.
                 holder.tvPrice.setText(bean.getActivity().getPrice());
                 holder.tvOldPrice.setText("￥" + bean.getActivity().getOriginal_price());
-                holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 holder.tvIntegral.setText("￥" + bean.getActivity().getPrice());
                 holder.tvOldIntegral.setText("￥" + bean.getActivity().getOriginal_price());

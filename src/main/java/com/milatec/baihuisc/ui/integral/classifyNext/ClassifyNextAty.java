@@ -553,8 +553,8 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
     @Override
     public void showActivity(String oldPrice, int visible) {
         tvDetailOldPrice.setText(oldPrice);
-        // setPaintFlags replaces the whole flag set with strike-through alone.
-        tvDetailOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvDetailOldPrice.setVisibility(visible);
     }
 
@@ -1033,7 +1033,7 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
             holder.tvName.setText(listBean.getGoods_name());
             // Every row expects getActivity() to return an object.
             holder.tvPrice.setText(listBean.getActivity().getIs_discount() == 1 ? listBean.getActivity().getItg_price() : listBean.getItg_price());
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvSales.setText(listBean.getSales());
             // The praise rate is shown with "%" appended, e.g. 98 becomes "98%".
             holder.tvEvaluate.setText(listBean.getPraise_rate() + "%");
@@ -1064,7 +1064,7 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
                 holder.tvMOldPrice.setVisibility(View.VISIBLE);
                 holder.tvMPrice.setText(listBean.getActivity().getPrice());
                 holder.tvMOldPrice.setText("￥" + listBean.getActivity().getOriginal_price());
-                holder.tvMOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvMOldPrice.setPaintFlags(holder.tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.tvMOldPrice.setVisibility(View.GONE);
             }

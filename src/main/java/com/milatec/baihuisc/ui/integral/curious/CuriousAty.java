@@ -378,8 +378,8 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
     @Override
     public void showActivity(String oldPrice, int is_dir) {
         tvDetailOldPrice.setText(oldPrice);
-        // setPaintFlags replaces every paint flag, so strike-through becomes the only flag set.
-        tvDetailOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // is_dir is used directly as a View visibility constant.
         tvDetailOldPrice.setVisibility(is_dir);
     }
@@ -460,7 +460,7 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
             ImageLoader.loadUrl2Image(glide, "http://api.mall.example/System/loadImg/id/" + listBean.getCover(), holder.imgvCover, R.drawable.a_1);
             holder.tvName.setText(listBean.getGoods_name());
             holder.tvPrice.setText(listBean.getActivity().getIs_discount() == 1 ? listBean.getActivity().getItg_price() : listBean.getItg_price());
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvSales.setText(listBean.getSales());
             holder.tvEvaluate.setText(listBean.getPraise_rate() + "%");
 
@@ -496,7 +496,7 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
                 holder.tvMOldPrice.setVisibility(View.VISIBLE);
                 holder.tvMPrice.setText(listBean.getActivity().getPrice());
                 holder.tvMOldPrice.setText("￥" + listBean.getActivity().getOriginal_price());
-                holder.tvMOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvMOldPrice.setPaintFlags(holder.tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.tvMOldPrice.setVisibility(View.GONE);
             }

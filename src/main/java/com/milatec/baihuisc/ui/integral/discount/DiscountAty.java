@@ -335,8 +335,8 @@ public class DiscountAty extends BaseAty<DiscountView, DiscountPresenterImpl> im
     @Override
     public void showActivity(String oldPrice, int visible) {
         tvDetailOldPrice.setText(oldPrice);
-        // setPaintFlags sets the whole flag set to strike-through only.
-        tvDetailOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvDetailOldPrice.setVisibility(visible);
     }
 
@@ -429,7 +429,7 @@ public class DiscountAty extends BaseAty<DiscountView, DiscountPresenterImpl> im
             ImageLoader.loadUrl2Image(glide, "http://api.shop.example/System/loadImg/id/" + listBean.getCover(), holder.imgvCover, R.drawable.a_1);
             holder.tvName.setText(listBean.getGoods_name());
             holder.tvPrice.setText(listBean.getActivity().getIs_discount() == 1 ? listBean.getActivity().getItg_price() : listBean.getItg_price());
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvSales.setText(listBean.getSales());
             holder.tvEvaluate.setText(listBean.getPraise_rate() + "%");
 
@@ -447,7 +447,7 @@ public class DiscountAty extends BaseAty<DiscountView, DiscountPresenterImpl> im
             holder.tvReduce.setVisibility(listBean.getActivity().getIs_full2cut() == 1 ? View.VISIBLE : View.GONE);
             holder.tvMPrice.setText(listBean.getActivity().getPrice());
             holder.tvMOldPrice.setText("￥" + listBean.getActivity().getOriginal_price());
-            holder.tvMOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvMOldPrice.setPaintFlags(holder.tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @Override

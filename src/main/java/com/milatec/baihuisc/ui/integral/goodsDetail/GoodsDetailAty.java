@@ -370,8 +370,8 @@ public class GoodsDetailAty extends BaseAty<GoodsDetailView, GoodsDetailPresente
     public void showDiscount(int visible, String mPrice) {
         tvOldPrice.setVisibility(visible);
         tvOldPrice.setText(mPrice);
-        // setPaintFlags replaces the whole flag set, so only strike-through remains on this view.
-        tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class GoodsDetailAty extends BaseAty<GoodsDetailView, GoodsDetailPresente
     public void showPrice(String price_range, String itg_price_range, String reduce) {
         tvMOldPrice.setText(itg_price_range);
         tvMPrice.setText(reduce);
-        tvMOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMOldPrice.setPaintFlags(tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**

@@ -561,7 +561,7 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
     public void showActivity(String oldPricece, int visibility) {
         tvDetailOldPrice.setText(oldPricece);
         // Struck through as the pre-activity price; visibility decides whether it shows at all.
-        tvDetailOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvDetailOldPrice.setVisibility(visibility);
     }
 
@@ -666,7 +666,7 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
             ImageLoader.loadUrl2Image(glide, listBean.getCover_path(), holder.imgvCover, R.drawable.a_1);
             holder.tvName.setText(listBean.getGoods_name());
             holder.tvPrice.setText(listBean.getActivity().getIs_discount() == 1 ? listBean.getActivity().getItg_price() : listBean.getItg_price());
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvSales.setText(listBean.getSales());
             holder.tvEvaluate.setText(listBean.getPraise_rate() + "%");
             // The struck old price is the activity's original integral price plus a suffix. It
@@ -692,7 +692,7 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
                 holder.tvMOldPrice.setVisibility(View.VISIBLE);
                 holder.tvMPrice.setText(listBean.getActivity().getPrice());
                 holder.tvMOldPrice.setText("￥" + listBean.getActivity().getOriginal_price());
-                holder.tvMOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvMOldPrice.setPaintFlags(holder.tvMOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.tvMOldPrice.setVisibility(View.GONE);
             }

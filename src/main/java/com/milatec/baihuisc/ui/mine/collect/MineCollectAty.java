@@ -478,11 +478,11 @@ public class MineCollectAty extends BaseAty<MineCollectView, MineCollectPresente
             holder.tvPrice.setText(listBean.getItg_price());
             // Both old-price fields are struck through on every bind, whether or not the row is
             // discounted.
-            holder.tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvSales.setText(listBean.getSales());
             holder.tvEvaluate.setText(listBean.getPraise_rate() + "%");
 
-            holder.list_s_old_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.list_s_old_price.setPaintFlags(holder.list_s_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Only an exact 1 counts as discounted. getActivity() must be non-null for every row,
             // because both branches read from it.
             if (listBean.getActivity().getIs_discount() == 1) {

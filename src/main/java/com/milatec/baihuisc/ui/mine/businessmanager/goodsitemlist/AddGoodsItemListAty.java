@@ -323,9 +323,8 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
             } else {
                 holder.oldJifenTv.setVisibility(View.VISIBLE);
                 holder.oldJifenTv.setText("￥" + mModel.get(position).getActivity().getOriginal_price());
-                // setPaintFlags replaces all paint flags with strike-through rather than adding it
-                // to them.
-                holder.oldJifenTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds strike-through to the existing paint flags.
+                holder.oldJifenTv.setPaintFlags(holder.oldJifenTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Every row in this list shows the delete icon.
             holder.deleteImg.setVisibility(View.VISIBLE);

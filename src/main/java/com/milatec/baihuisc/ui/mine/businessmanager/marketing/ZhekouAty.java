@@ -201,8 +201,8 @@ public class ZhekouAty extends BaseAty implements OnRefreshListener, OnLoadMoreL
             holder.nameTv.setText(mModel.get(position).getGoods_name());
             holder.jifenTv.setText("￥"+mModel.get(position).getActivity().getPrice());
             holder.oldJifenTv.setText("￥" + mModel.get(position).getActivity().getOriginal_price());
-            // setPaintFlags replaces all of the view's paint flags with strike-through only.
-            holder.oldJifenTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the existing paint flags.
+            holder.oldJifenTv.setPaintFlags(holder.oldJifenTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The shared item layout is set for this screen: delete icon hidden, action row and
             // divider shown.
             holder.deleteImg.setVisibility(View.GONE);

@@ -225,8 +225,8 @@ public class Zhekou2Aty extends BaseAty {
                 // an earlier item.
                 holder.oldJifenTv.setVisibility(View.VISIBLE);
                 holder.oldJifenTv.setText("￥" + getIntent().getStringArrayListExtra("zhekouyuanjia").get(position));
-                // This replaces the view's whole paint flag set with strike-through alone.
-                holder.oldJifenTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds strike-through to the existing paint flags.
+                holder.oldJifenTv.setPaintFlags(holder.oldJifenTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Items cannot be removed on this screen, so the delete icon is hidden on every bind.
             holder.deleteImg.setVisibility(View.GONE);
