@@ -182,7 +182,7 @@ public class SearchBusiResultAty extends BaseAty<SearchBusiResultView, SearchBus
         // The adapter keeps this list object itself, not a copy, so after page 1 it shares the
         // presenter's list.
         adapter.replace(list);
-        tvEmpty.setVisibility(View.VISIBLE);
+        tvEmpty.setVisibility(ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
 
 
     }
