@@ -36,12 +36,18 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
         params.put("p", p, new boolean[0]);
         params.put("filter_attr", filter_attr, new boolean[0]);
         params.put("goods_cate_id", goods_cate_id, new boolean[0]);
-        // There is no onError override here, so the listener hears nothing when the list request
-        // fails.
+        // A failed list request gets ApiListener's own handling and is then passed to
+        // listener.onError.
         new ApiTool<MilaTecResponse<GoodsList>>().postApi("Goods/goodsList", params, new ApiListener<MilaTecResponse<GoodsList>>() {
             @Override
             public void onComplete(MilaTecResponse<GoodsList> goodsListMilaTecResponse, Call call, Response response) {
                 listener.onSearchResult(goodsListMilaTecResponse.getData());
+            }
+
+            @Override
+            public void onError(String error_msg, Call call, Response response) {
+                super.onError(error_msg, call, response);
+                listener.onError(error_msg);
             }
         });
     }

@@ -56,6 +56,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
      * and it is rolled back when a later page comes back empty.
      */
     private int p = 1;//当前页
+    private boolean isLoadingMore;
     /*列表展示商品数据集合*/
     private List<GoodsList.ListBean> list;
     /*选择的属性数据*/
@@ -297,6 +298,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
     @Override
     void onLoadMore() {
         p++;
+        isLoadingMore = true;
         verticalChange();
     }
 
@@ -380,6 +382,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
     @Override
     public void onSearchResult(GoodsList goodsList) {
         this.goodsList = goodsList;
+        isLoadingMore = false;
         // Page 1 replaces the list and later pages append. An empty later page undoes the p++, so
         // the next load-more asks for the same page again.
         if (p == 1) {
@@ -453,7 +456,11 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchResul
 
     @Override
     public void onError(String error) {
-        // Only the progress is removed; the error text is not shown.
+        // The progress is removed and a failed load-more steps p back; the error text is not shown.
+        if (isLoadingMore && p > 1) {
+            p--;
+        }
+        isLoadingMore = false;
         view.removeProgress();
     }
 }
