@@ -47,6 +47,12 @@ public class CuriousInteractorImpl implements CuriousInteractor {
             public void onComplete(MilaTecResponse<GoodsList> goodsListMilaTecResponse, Call call, Response response) {
                 listener.onListFinished(goodsListMilaTecResponse.getData());
             }
+
+            @Override
+            public void onError(String error, Call call, Response response) {
+                super.onError(error, call, response);
+                listener.onError(error);
+            }
         });
     }
 

@@ -25,9 +25,10 @@ public class CuriousPresenterImpl
     private boolean isCollect = false;
     /**
      * p is the 1-based page number. onListFinished steps it back when a load-more page comes back
-     * empty.
+     * empty, and onError when a load-more request fails.
      */
     private int p = 1;
+    private boolean isLoadingMore;
     private List<GoodsList.ListBean> list;
     private String goods_id;
     /**
@@ -73,8 +74,9 @@ public class CuriousPresenterImpl
 
     @Override
     void onLoadMore() {
-        // The page advances before the reply arrives. An empty reply steps it back.
+        // The page advances before the reply arrives. An empty reply or a failure steps it back.
         p++;
+        isLoadingMore = true;
         interactor.goodsList(brand_id, String.valueOf(p), this);
     }
 
@@ -168,6 +170,7 @@ public class CuriousPresenterImpl
     @Override
     public void onListFinished(GoodsList goodsList) {
         // Page 1 replaces the kept list, and later pages append to it.
+        isLoadingMore = false;
         if (p == 1) {
             list = goodsList.getList();
             view.showList(goodsList.getList());
@@ -252,7 +255,13 @@ public class CuriousPresenterImpl
 
     @Override
     public void onError(String error) {
-        // This only clears the progress. The error text is not shown here.
+        // This steps back a failed load-more page, stops the list's indicators and clears the
+        // progress. The error text is not shown here.
+        if (isLoadingMore && p > 1) {
+            p--;
+        }
+        isLoadingMore = false;
+        view.showList(list);
         view.removeProgress();
     }
 }
