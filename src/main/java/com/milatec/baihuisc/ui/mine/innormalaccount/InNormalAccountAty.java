@@ -211,6 +211,12 @@ public class InNormalAccountAty extends BaseAty {
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
                     listener.toBalanceFinished(stringMilaTecResponse.getMessage());
                 }
+
+                @Override
+                public void onError(String error, Call call, Response response) {
+                    super.onError(error, call, response);
+                    fbtn.setEnabled(true);
+                }
             });
         }
     };
@@ -233,6 +239,12 @@ public class InNormalAccountAty extends BaseAty {
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
                     listener.toMemberFinished(stringMilaTecResponse.getMessage());
                 }
+
+                @Override
+                public void onError(String error, Call call, Response response) {
+                    super.onError(error, call, response);
+                    fbtn.setEnabled(true);
+                }
             });
         }
 
@@ -246,6 +258,12 @@ public class InNormalAccountAty extends BaseAty {
                 @Override
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
                     listener2.toBalanceFinished(stringMilaTecResponse.getMessage());
+                }
+
+                @Override
+                public void onError(String error, Call call, Response response) {
+                    super.onError(error, call, response);
+                    fbtn.setEnabled(true);
                 }
             });
         }
@@ -336,7 +354,8 @@ public class InNormalAccountAty extends BaseAty {
     @OnClick(R.id.fbtn)
     public void onViewClicked() {
         // Flag "5" goes to Center/toBalance by member id. Flags "2" and "3" go to the Finance
-        // endpoints by shop id.
+        // endpoints by shop id. The button stays off until a refusal, so one tap sends one request.
+        fbtn.setEnabled(false);
         if (TextUtils.equals("5", getIntent().getStringExtra("flag"))) {
             mToBalanceInterface.toBalance(DataSet.getInstance().getUser().getM_id(), inputCashCountEdt.getText().toString(), new ToBalanceInterface.OnRequestFinihsedListener() {
                 @Override
