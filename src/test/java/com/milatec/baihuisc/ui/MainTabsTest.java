@@ -3,9 +3,14 @@ package com.milatec.baihuisc.ui;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.ShopTestCase;
 import com.milatec.baihuisc.ui.lar.LoginAty;
+import com.milatec.baihuisc.ui.mine.setting.SettingAty;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
 
 /**
  * Each tab of the main screen shows its page from the local shop server, in both malls.
@@ -43,9 +48,15 @@ public class MainTabsTest extends ShopTestCase {
         next(guest, LoginAty.class);
 
         loginAs("1", "13800000001");
-        MainAty main = launch(MainAty.class, null);
+        ActivityController<MainAty> screen = Robolectric.buildActivity(MainAty.class).setup();
+        MainAty main = screen.get();
         waitFor(() -> "12".equals(text(main, R.id.main_cart_num)));
         click(main, R.id.main_tab_cart);
         waitFor(() -> shows(main, "法式复古碎花连衣裙"));
+
+        // Logging out in the settings and coming back hides the count.
+        click(launch(SettingAty.class, null), R.id.fbtn);
+        screen.pause().resume();
+        assertFalse(main.findViewById(R.id.main_cart_num).isShown());
     }
 }

@@ -39,6 +39,7 @@ import static com.milatec.baihuisc.ui.baihui.MallScreens.inCart;
 import static com.milatec.baihuisc.ui.baihui.MallScreens.tapTag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +267,9 @@ public class BaihuiGoodsDetailTest extends ShopTestCase {
         assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
         assertEquals("商品详情", text(detail, R.id.toolbar_tilte2));
         assertFalse(detail.findViewById(R.id.goods_detail_bottom_lay).isShown());
+        // Nothing is shared for goods that did not load.
+        click(detail, R.id.bh_goods_detail_share);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -114,6 +114,7 @@ public class BaihuiGoodsListTest extends ShopTestCase {
         addDresses();
         open("cart_id", "111");
         waitFor(() -> names().size() == 10);
+        assertFalse(list.findViewById(R.id.empty).isShown());
         assertEquals("连衣裙", text(list, R.id.classify_next_title));
         assertEquals(DRESS, names().get(0));
         assertEquals("129.00", texts(list.getWindow().getDecorView(), R.id.list_s_r_price).get(0));

@@ -31,6 +31,7 @@ import static com.milatec.baihuisc.ui.baihui.MallScreens.last;
 import static com.milatec.baihuisc.ui.baihui.MallScreens.openDrawer;
 import static com.milatec.baihuisc.ui.baihui.MallScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,7 @@ public class BaihuiSearchTest extends ShopTestCase {
     public void resultsPageAndANewSortStartsAgainFromPageOne() {
         openResults("");
         waitFor(() -> names().size() == 10);
+        assertFalse(result.findViewById(R.id.empty).isShown());
         assertEquals("", text(result, R.id.search_result_search));
         ((SwipeToLoadRecyclerView) result.findViewById(R.id.search_result_list)).loadMore();
         waitFor(() -> names().size() == 11);

@@ -104,6 +104,7 @@ public class IntegralGoodsDetailTest extends IntegralTestCase {
         GoodsDetailAty earphones = openDetail("14");
         tapText(root(earphones), "白");
         waitFor(() -> "0件".equals(text(earphones, R.id.in_goods_detail_has_count)));
+        assertFalse(earphones.findViewById(R.id.in_goods_detail_old_price).isShown());
         assertEquals("0", text(earphones, R.id.in_goods_detail_num));
         assertFalse(earphones.findViewById(R.id.in_goods_detail_to_cart).isClickable());
         assertFalse(earphones.findViewById(R.id.in_goods_detail_to_submit).isClickable());

@@ -88,6 +88,7 @@ public class IntegralListsTest extends IntegralTestCase {
     public void categoryGoodsSortSwitchCategoryAndFilter() {
         ClassifyNextAty list = open(ClassifyNextAty.class, "cart_id", "41");
         waitFor(() -> names(list).equals(Arrays.asList(POWER_BANK, EARPHONES, CABLE)));
+        assertFalse(list.findViewById(R.id.empty).isShown());
         assertEquals("手机配件", text(list, R.id.classify_next_title));
         assertEquals(Arrays.asList("99.00积分"), texts(root(list), R.id.list_s_r_integral));
         assertEquals(Arrays.asList("79.20", "299.00", "29.90"), texts(root(list), R.id.list_s_r_price));

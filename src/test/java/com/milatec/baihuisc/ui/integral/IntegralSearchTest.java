@@ -31,6 +31,7 @@ import java.util.List;
 import cn.zero.android.common.view.swipetoloadlayout.view.SwipeToLoadRecyclerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -99,6 +100,7 @@ public class IntegralSearchTest extends IntegralTestCase {
     public void goodsResultsPageSortFromTheFirstPageAndOpenTheGoods() {
         SearchResultAty result = launch(SearchResultAty.class, new Intent().putExtra("keywords", ""));
         waitFor(() -> names(result).size() == 10);
+        assertFalse(result.findViewById(R.id.empty).isShown());
         assertEquals(POWER_BANK, names(result).get(0));
         // A discounted row: points price paid, old points price, cash price and its old price.
         View rows = root(result);
@@ -172,6 +174,7 @@ public class IntegralSearchTest extends IntegralTestCase {
         SearchBusiResultAty shops = launch(SearchBusiResultAty.class, new Intent().putExtra("keywords", ""));
         View list = root(shops);
         waitFor(() -> texts(list, R.id.list_in_search_name).equals(Arrays.asList("数码优选店", "美丽小铺", "动力运动旗舰店", "居家电器馆")));
+        assertFalse(shops.findViewById(R.id.empty).isShown());
         assertEquals("充电宝、耳机、数据线", texts(list, R.id.list_in_search_main_name).get(0));
         assertEquals(Arrays.asList("3", "3", "3", "2"), texts(list, R.id.list_in_search_num));
         assertEquals("2735", texts(list, R.id.list_in_search_sales).get(0));

@@ -83,6 +83,9 @@ public class ShopDashboardTest extends MerchantTestCase {
         click(flow, R.id.date_img);
         pickDay(2024, 5, 22);
         waitFor(() -> "1".equals(text(flow, R.id.num_tv1)));
+        // Back to months: the month's collections are asked for again.
+        click(flow, R.id.complete_tv);
+        waitFor(() -> "本月商品被收藏次数".equals(text(flow, R.id.big_tv1)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.milatec.baihuisc.ui.mine.message;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.ui.mine.CentreTestCase;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My messages and the news, and reading one of each.
@@ -35,6 +38,8 @@ public class MessageTest extends CentreTestCase {
         MessageDetailAty news = next(messages, MessageDetailAty.class);
         assertEquals("资讯详情", news.getTitle().toString());
         waitFor(() -> "佣金兑换余额手续费调整公告".equals(text(news, R.id.title_tv)));
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data
+                .contains("收取10%手续费"));
         assertEquals(View.VISIBLE, news.findViewById(R.id.cover_img).getVisibility());
 
         click(messages, R.id.message_tab_msg);

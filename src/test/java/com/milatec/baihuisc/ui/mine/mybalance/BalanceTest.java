@@ -86,9 +86,11 @@ public class BalanceTest extends CentreTestCase {
         waitFor(() -> "￥200.00".contentEquals(((TextView) form.findViewById(R.id.new_input)).getText()));
         click(form.findViewById(R.id.fbtn));
         waitForToast("余额不足");
+        assertTrue(form.findViewById(R.id.fbtn).isEnabled());
         ((TextView) form.findViewById(R.id.input_cash_count_edt)).setText("50");
         click(form.findViewById(R.id.fbtn));
         waitForToast("提现申请已提交");
+        assertFalse(form.findViewById(R.id.fbtn).isEnabled());
         pass(1500);
         assertTrue(cash.isFinishing());
 
