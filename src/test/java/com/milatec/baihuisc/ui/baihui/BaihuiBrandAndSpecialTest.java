@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The brand page with its collect button (J12), a special (J13) and the add-to-cart sheet the
- * brand page opens (J20).
+ * The brand page with its collect button, a special and the add-to-cart sheet the
+ * brand page opens.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class BaihuiBrandAndSpecialTest extends ShopTestCase {

@@ -44,9 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The goods detail page (J14): pictures, prices, comments, recommendations, parameters and
- * customer service; choosing a spec (J15), adding to the cart (J16), collecting (J17), buying now
- * (J18); all comments (J19) and a picture full-screen.
+ * The goods detail page: pictures, prices, comments, recommendations, parameters and
+ * customer service; choosing a spec, adding to the cart, collecting, buying now; all comments and a picture full-screen.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class BaihuiGoodsDetailTest extends ShopTestCase {

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The goods of a category or brand (J3, J8), its filter drawer with the brand, category and
- * attribute pickers and the price range (J6, J9-J11), and the quick add-to-cart panel of a row (J7).
+ * The goods of a category or brand, its filter drawer with the brand, category and
+ * attribute pickers and the price range, and the quick add-to-cart panel of a row.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class BaihuiGoodsListTest extends ShopTestCase {

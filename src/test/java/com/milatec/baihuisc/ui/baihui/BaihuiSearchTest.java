@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cash mall's search page with hot words and local history (J4), and the search results with
- * sort, paging, the filter drawer and the quick add to cart (J5, J6, J9, J10, J7).
+ * The cash mall's search page with hot words and local history, and the search results with
+ * sort, paging, the filter drawer and the quick add to cart.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class BaihuiSearchTest extends ShopTestCase {

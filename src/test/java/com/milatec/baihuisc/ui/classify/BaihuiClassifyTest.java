@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cash mall's category tab (J2): the left menu of top categories, each one's advert, its
+ * The cash mall's category tab: the left menu of top categories, each one's advert, its
  * second-level rows and third-level tiles, and the goods list a tile opens.
  */
 @Config(qualifiers = "w400dp-h6000dp")

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The points mall's category tree (J3): the category tab with the mall switch on 积分.
+ * The points mall's category tree: the category tab with the mall switch on 积分.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class IntegralClassifyTest extends IntegralTestCase {

@@ -31,8 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cash mall's home page (J1) and the jump rules of its adverts, icons, sections and specials
- * (J21), against the seed home of the local shop server.
+ * The cash mall's home page and the jump rules of its adverts, icons, sections and specials, against the seed home of the local shop server.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class BaihuiHomeTest extends ShopTestCase {

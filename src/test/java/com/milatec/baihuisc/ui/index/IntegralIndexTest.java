@@ -27,7 +27,7 @@ import cn.zero.android.common.view.swipetoloadlayout.view.SwipeToLoadRecyclerVie
 import static org.junit.Assert.assertEquals;
 
 /**
- * The points mall's home page (J1), chosen with the main screen's mall switch.
+ * The points mall's home page, chosen with the main screen's mall switch.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class IntegralIndexTest extends IntegralTestCase {

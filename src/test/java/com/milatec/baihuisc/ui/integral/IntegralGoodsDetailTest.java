@@ -27,8 +27,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A points goods' detail (J13): choosing a spec, adding to the cart (J14), buying now (J15) and
- * collecting (J16); and the bottom sheet that adds a goods of the home page to the cart (J17).
+ * A points goods' detail: choosing a spec, adding to the cart, buying now and
+ * collecting; and the bottom sheet that adds a goods of the home page to the cart.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class IntegralGoodsDetailTest extends IntegralTestCase {

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The points mall's goods lists: a category, brand or shop category (J6) with the quick add to
- * cart of a row (J7), the discount list (J10), a brand's page (J11) and a theme (J12).
+ * The points mall's goods lists: a category, brand or shop category with the quick add to
+ * cart of a row, the discount list, a brand's page and a theme.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class IntegralListsTest extends IntegralTestCase {

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Searching the points mall (J4), its goods results with sort, filters and paging (J5) and its
- * shop results (J8).
+ * Searching the points mall, its goods results with sort, filters and paging and its
+ * shop results.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class IntegralSearchTest extends IntegralTestCase {

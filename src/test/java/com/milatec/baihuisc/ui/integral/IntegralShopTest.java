@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A points-mall shop's page (J9): its hot goods, sections and categories, and collecting it.
+ * A points-mall shop's page: its hot goods, sections and categories, and collecting it.
  */
 @Config(qualifiers = "w400dp-h6000dp")
 public class IntegralShopTest extends IntegralTestCase {

@@ -27,8 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Applying for a shop from the mine tab (J1), and the licence and ID photos of an application
- * (J2, J3).
+ * Applying for a shop from the mine tab, and the licence and ID photos of an application.
  */
 public class ShopApplyTest extends MerchantTestCase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding and editing goods (J11): base info and pictures, the image-text detail, specs and
+ * Adding and editing goods: base info and pictures, the image-text detail, specs and
  * parameters; the mall then sells the goods with its specs.
  */
 public class GoodsEditorTest extends MerchantTestCase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The marketing hub with the full-reduction rules (J12) and the discount activity (J13).
+ * The marketing hub with the full-reduction rules and the discount activity.
  */
 public class MarketingTest extends MerchantTestCase {
 

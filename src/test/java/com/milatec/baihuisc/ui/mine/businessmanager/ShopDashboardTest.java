@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The shop dashboard (J4), the flow (J5) and money/order statistics (J6), and the help (J20).
+ * The shop dashboard, the flow and money/order statistics, and the help.
  */
 public class ShopDashboardTest extends MerchantTestCase {
 

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop's goods categories (J7), homepage sections (J8) and their goods (J9), and the goods
- * list (J10).
+ * The shop's goods categories, homepage sections and their goods, and the goods
+ * list.
  */
 public class ShopGoodsTest extends MerchantTestCase {
 

@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop's balance (J16: records, to the member account, withdrawing, accounts, withdrawals)
- * and its commission (J17: to the member account, exchanging into balance).
+ * The shop's balance (records, to the member account, withdrawing, accounts, withdrawals)
+ * and its commission (to the member account, exchanging into balance).
  */
 public class ShopMoneyTest extends MerchantTestCase {
 

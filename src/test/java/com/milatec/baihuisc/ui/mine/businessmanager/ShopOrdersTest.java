@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop's orders: a paid order is shipped and received (J14), an unpaid one is adjusted (J15),
- * and a refund is agreed in the after-sales list (J20).
+ * The shop's orders: a paid order is shipped and received, an unpaid one is adjusted,
+ * and a refund is agreed in the after-sales list.
  */
 public class ShopOrdersTest extends MerchantTestCase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop settings (J19): freight, the banner and customer service, saved together.
+ * The shop settings: freight, the banner and customer service, saved together.
  */
 public class ShopSettingTest extends MerchantTestCase {
 
