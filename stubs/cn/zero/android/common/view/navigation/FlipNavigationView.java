@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.milatec.frame.image.ImageLoader;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -236,8 +235,7 @@ public class FlipNavigationView extends LinearLayout {
         }
         String getter = "get" + key.substring(0, 1).toUpperCase(Locale.ROOT) + key.substring(1);
         try {
-            Method method = bean.getClass().getMethod(getter);
-            return method.invoke(bean);
+            return bean.getClass().getMethod(getter).invoke(bean);
         } catch (ReflectiveOperationException | RuntimeException noGetter) {
             // Fall back to the field.
         }

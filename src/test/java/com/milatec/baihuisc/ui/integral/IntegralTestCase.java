@@ -88,8 +88,7 @@ public abstract class IntegralTestCase extends ShopTestCase {
 
     /** Asserts the last tap opened that screen with that extra. */
     public static void assertOpened(Activity from, Class<? extends Activity> expected, String key, String value) {
-        Intent intent = opened(from, expected);
-        Bundle extras = intent.getExtras();
+        Bundle extras = opened(from, expected).getExtras();
         assertNotNull(extras);
         assertEquals(value, extras.getString(key));
     }

@@ -147,8 +147,7 @@ public class ShopApplyTest extends MerchantTestCase {
         waitForToast("入驻成功，店铺已开通");
         pass(1500);
         assertTrue(enter.isFinishing());
-        String shopId = DataSet.getInstance().getUser().getShop_id();
-        assertEquals("5", shopId);
+        assertEquals("5", DataSet.getInstance().getUser().getShop_id());
 
         MainAty again = mineTab();
         waitFor(() -> "店铺管理".equals(text(again, R.id.mine_shop_tv)));
