@@ -503,8 +503,7 @@ public class QiandaoAty extends BaseActivity implements OnLoadMoreListener, OnRe
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with the parent but not attached, so the RecyclerView can attach it itself.
             View view = LayoutInflater.from(QiandaoAty.this).inflate(R.layout.listitem_aty_qiandao, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

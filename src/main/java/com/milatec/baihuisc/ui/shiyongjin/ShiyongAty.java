@@ -165,8 +165,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(ShiyongAty.this).inflate(
                     R.layout.listitem_aty_swipe_my_balance, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -93,7 +93,7 @@ public class CouponSearchPresenterImpl extends CouponSearchPresenter<CouponSearc
                 stringList.add(list1.get(i));
             }
         }
-        ((CouponSearchView)view).showKeywords(stringList);
+        view.showKeywords(stringList);
         // An empty history shows a grey label with drawable 0, meaning no icon.
         if (ListUtils.isEmpty(stringList)) {
             view.showClear("搜索历史为空",Color.parseColor("#323232"),0);

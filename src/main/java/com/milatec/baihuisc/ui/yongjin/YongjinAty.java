@@ -154,8 +154,7 @@ public class YongjinAty
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(YongjinAty.this).inflate(R.layout
                     .listitem_listitem_fgt_my_user, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

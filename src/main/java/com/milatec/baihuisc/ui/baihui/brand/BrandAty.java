@@ -174,8 +174,7 @@ public class BrandAty extends BaseAty<BrandView, BrandPresenterImpl> implements 
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(isVertical ? R.layout.listitem_brand : R
                     .layout.listitem_brand_grid, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

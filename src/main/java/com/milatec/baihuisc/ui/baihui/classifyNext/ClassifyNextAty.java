@@ -173,7 +173,7 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
         ViewGroup.LayoutParams layoutParams = mScrollView.getLayoutParams();
         // Integer division runs before the multiply, so on a 1080 px wide screen the drawer is
         // 1080 / 4 * 3 = 810 px. Widths not divisible by 4 lose up to 3 px.
-        layoutParams.width = (int) (wm.getDefaultDisplay().getWidth() / 4 * 3);
+        layoutParams.width = wm.getDefaultDisplay().getWidth() / 4 * 3;
         layoutParams.height = wm.getDefaultDisplay().getHeight();
         mScrollView.setLayoutParams(layoutParams);
 

@@ -214,8 +214,7 @@ public class CuriousAty extends BaseAty<CuriousView, CuriousPresenterImpl> imple
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_search_result_grid, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

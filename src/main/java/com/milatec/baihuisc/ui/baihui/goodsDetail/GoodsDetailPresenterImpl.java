@@ -234,7 +234,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
     void onKefu() {
         List<String> list = new ArrayList<>();
         if (ListUtils.getSize(kefu.getQq_kefu()) != 0) {
-            ((GoodsDetailView) view).showItemKefu(kefu.getQq_kefu());
+            view.showItemKefu(kefu.getQq_kefu());
         }
 
     }
@@ -257,18 +257,18 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
     @Override
     public void onDataFinished(GoodsDetail goodsDetail) {
         share = goodsDetail.getShare();
-        ((GoodsDetailView) view).showBanner(goodsDetail.getPictures());
+        view.showBanner(goodsDetail.getPictures());
         // The last argument is the plain price during a discount activity, otherwise the price
         // range.
         view.showData(goodsDetail.getGoods_name(),goodsDetail.getPrice(),goodsDetail.getRbt_quota(),goodsDetail.getStock(),
                 goodsDetail.getRecommend_reason(),goodsDetail.getBrand_name(),goodsDetail.getActivity().getIs_discount() == 1 ? goodsDetail.getPrice() : goodsDetail.getPrice_range());
-        ((GoodsDetailView) view).showSpec(goodsDetail.getGoods_attr());
+        view.showSpec(goodsDetail.getGoods_attr());
         if (!ListUtils.isEmpty(goodsDetail.getGoods_attr())) {
 
         }
-        ((GoodsDetailView) view).showEvaluate(goodsDetail.getComments(),goodsDetail.getComm_count());
+        view.showEvaluate(goodsDetail.getComments(),goodsDetail.getComm_count());
         view.showEvaluateVisible(ListUtils.isEmpty(goodsDetail.getComments()) ? View.GONE : View.VISIBLE);
-        ((GoodsDetailView) view).showRecommends(goodsDetail.getRecommends());
+        view.showRecommends(goodsDetail.getRecommends());
         view.showHotTilte(ListUtils.isEmpty(goodsDetail.getRecommends()) ? View.GONE : View.VISIBLE);
         kefu = goodsDetail.getKefu();
         view.showWebPhoto(goodsDetail.getGoods_desc());
@@ -283,7 +283,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
             picturesBean.setId(goodsDetail.getPictures().get(i).getId());
             defaultPicList.add(picturesBean);
         }
-        ((GoodsDetailView) view).showParams(goodsDetail.getSpec_list());
+        view.showParams(goodsDetail.getSpec_list());
         // One "" slot per attribute group lets onSpecItemClick set by parentPosition. A slot is
         // prefilled when one of the group's values appears in goods_attr_ids_arr.
         for (int i = 0; i < ListUtils.getSize(goodsDetail.getGoods_attr()); i++) {
@@ -327,9 +327,9 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
         view.showFbtn(StringUtils.equals(stock,"0") ? Color.parseColor("#cccccc") : Color.parseColor("#fa4b9b"),StringUtils.equals(stock,"0") ? Color.parseColor("#A1A1A1") : Color.parseColor("#f82284"),!StringUtils.equals(stock,"0"));
         // Falls back to the default pictures saved in onDataFinished.
         if (ListUtils.getSize(selSpec.getPictures()) == 0) {
-            ((GoodsDetailView)view).showDefaultBanner(defaultPicList);
+            view.showDefaultBanner(defaultPicList);
         } else {
-            ((GoodsDetailView)view).showBanner(selSpec.getPictures());
+            view.showBanner(selSpec.getPictures());
         }
     }
 

@@ -114,9 +114,9 @@ public class SearchStylePresenterImpl extends SearchStylePresenter<SearchStyleVi
                     }
                 }
             }
-            ((SearchStyleView) view).showCbClick(map);
+            view.showCbClick(map);
         } else {
-            ((SearchStyleView) view).showCbClick(map);
+            view.showCbClick(map);
         }
     }
 
@@ -139,11 +139,11 @@ public class SearchStylePresenterImpl extends SearchStylePresenter<SearchStyleVi
             }
         }
 
-        ((SearchStyleView) view).OnSetResult(strings, ListUtils.join(names));
+        view.OnSetResult(strings, ListUtils.join(names));
     }
 
     @Override
     void onSelDate() {
-        ((SearchStyleView) view).showCbClick(map);
+        view.showCbClick(map);
     }
 }

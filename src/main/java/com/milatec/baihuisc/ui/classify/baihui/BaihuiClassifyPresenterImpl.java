@@ -59,7 +59,7 @@ public class BaihuiClassifyPresenterImpl extends BaihuiClassifyPresenter<BaihuiC
                 view.removeProgress();
             }
         }, 300);
-        ((BaihuiClassifyView) view).showData(list, menuList, goods_id);
+        view.showData(list, menuList, goods_id);
         for(int i=0;i<ListUtils.getSize(list);i++){
             if(StringUtils.equals(goods_id,list.get(i).getGoods_cate_id())){
                 if(list.get(i).getAdvert()!=null){
@@ -142,6 +142,6 @@ public class BaihuiClassifyPresenterImpl extends BaihuiClassifyPresenter<BaihuiC
         if (StringUtils.isEmpty(goods_id) && !menuList.isEmpty()) {
             goods_id=menuList.get(0).get("goods_id");
         }
-        ((BaihuiClassifyView) view).showData(list, menuList, goods_id);
+        view.showData(list, menuList, goods_id);
     }
 }

@@ -34,10 +34,10 @@ public class BaihuiIndexPresenterImpl
      */
     @Override
     public void onDataFinished(Index index) {
-        ((BaihuiIndexView) view).showFlipNav(index.getNavs());
-        ((BaihuiIndexView) view).showSection(index.getSections());
-        ((BaihuiIndexView) view).showSpecials(index.getSpecials());
-        ((BaihuiIndexView) view).showBanner(index.getAdverts());
+        view.showFlipNav(index.getNavs());
+        view.showSection(index.getSections());
+        view.showSpecials(index.getSpecials());
+        view.showBanner(index.getAdverts());
     }
 
     @Override

@@ -172,12 +172,12 @@ public class IntegralIndexPresenterImpl
 
     @Override
     public void onDataFinished(Index index) {
-        ((IntegralIndexView) view).showFlipNav(index.getNavs());
-        ((IntegralIndexView) view).showDiscountGoods(index.getDiscount_goods());
-        ((IntegralIndexView) view).showSection(index.getSections());
-        ((IntegralIndexView) view).showBusiness(index.getShop_sections());
-        ((IntegralIndexView) view).showHotCategory(index.getHot_category());
-        ((IntegralIndexView) view).showBanner(index.getAdverts());
+        view.showFlipNav(index.getNavs());
+        view.showDiscountGoods(index.getDiscount_goods());
+        view.showSection(index.getSections());
+        view.showBusiness(index.getShop_sections());
+        view.showHotCategory(index.getHot_category());
+        view.showBanner(index.getAdverts());
     }
 
     /**

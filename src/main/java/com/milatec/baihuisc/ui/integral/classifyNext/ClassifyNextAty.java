@@ -321,11 +321,9 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
                 // 600 down below the edge to -navigationBarHeight, e.g. -144.
                 ViewGroup parent = (ViewGroup) addGoods.getParent();
                 // 当前需要移动的距离
-                int translationHeight = parent.getHeight() - addGoods.getTop();
-                panelHeight = translationHeight;
+                panelHeight = parent.getHeight() - addGoods.getTop();
                 // 移动到底部
-                ObjectAnimator translationAnim = ObjectAnimator.ofFloat(addGoods, "translationY", panelHeight, -navigationBarHeight);
-                translationAnim.setDuration(200).start();
+                ObjectAnimator.ofFloat(addGoods, "translationY", panelHeight, -navigationBarHeight).setDuration(200).start();
             }
         });
         // Listeners are set again on every show and replace the previous ones. The count text must
@@ -361,8 +359,7 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
         fullMaskView.setVisibility(View.GONE);
         // 关闭动画
         // 移动到底部
-        ObjectAnimator translationAnim = ObjectAnimator.ofFloat(addGoods, "translationY", -navigationBarHeight, panelHeight);
-        translationAnim.setDuration(200).start();
+        ObjectAnimator.ofFloat(addGoods, "translationY", -navigationBarHeight, panelHeight).setDuration(200).start();
     }
 
     @Override

@@ -632,8 +632,7 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
                 ID = R.layout.listitem_i_g_search_result_grid;
             }
             View view = LayoutInflater.from(parent.getContext()).inflate(ID, parent, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -380,10 +380,9 @@ public class MineCollectAty extends BaseAty<MineCollectView, MineCollectPresente
             ImageLoader.loadUrl2Image(glide, "http://api.shop.example/System/loadImg/id/" + listBean.getCover(), holder.imgvCover, R.drawable.a_1);
             holder.tvName.setText(listBean.getGoods_name());
             holder.tvPrice.setText(listBean.getPrice());
-            int k = listBean.getRbt_quota();
             // The quota is an int. Appending "" turns it into text, because setText with a bare
             // int would be read as a string resource id.
-            holder.tvIntegral.setText(k + "");
+            holder.tvIntegral.setText(listBean.getRbt_quota() + "");
             holder.tvSales.setText(listBean.getSales());
             holder.tvRate.setText(listBean.getPraise_rate());
 

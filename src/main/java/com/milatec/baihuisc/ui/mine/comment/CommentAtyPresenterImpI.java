@@ -112,7 +112,7 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
     public void onUpPhotosFinished(UploadModel model, int position) {
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < ListUtils.getSize(model.getList()); i++) {
-            strings.add(((UploadModel.ListBean) model.getList().get(i)).getId());
+            strings.add(model.getList().get(i).getId());
         }
         // Local paths are replaced by the uploaded ids, joined into one string.
         list.get(position).setPictures(ListUtils.join(strings));

@@ -99,8 +99,7 @@ public class IntegralShopOrderFgt extends BaseFragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_rebate_shop_order, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -288,8 +288,7 @@ public class IntegralshopAty extends BaseAty<IntegralshopAtyView, IntegralshopAt
         @Override
         public SwipeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(IntegralshopAty.this).inflate(R.layout.listitem_rebate_shop_order, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

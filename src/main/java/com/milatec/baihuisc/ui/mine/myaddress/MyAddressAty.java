@@ -137,8 +137,7 @@ public class MyAddressAty extends BaseAty<MyAddressAtyView, MyAddressAtyPresente
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(MyAddressAty.this).inflate(R.layout.listitem_address, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -213,8 +213,7 @@ public class TuikuanAty extends BaseAty implements OnRefreshListener, OnLoadMore
         @Override
         public SwipeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(TuikuanAty.this).inflate(R.layout.listitem_rebate_shop_order, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -154,8 +154,7 @@ public class CouponAllSearchResultAty extends BaseAty<CouponAllSearchResultView,
             // content-height params are set by hand.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_all_tb_coupon_search, null, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -233,8 +233,7 @@ public class ClassifyManagerAty extends BaseAty implements OnRefreshListener, On
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(ClassifyManagerAty.this).inflate(R.layout.listitem_aty_classify_manager, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

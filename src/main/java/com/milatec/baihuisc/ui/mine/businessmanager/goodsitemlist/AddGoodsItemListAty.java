@@ -299,8 +299,7 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(AddGoodsItemListAty.this).inflate(R.layout.listitem_hot_activity, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -220,8 +220,7 @@ public class GoodsManagerAty extends BaseAty<GoodsManagerAtyView, GoodsManagerAt
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(GoodsManagerAty.this).inflate(R.layout.listitem_aty_goods_manager, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -137,8 +137,7 @@ public class HomepageRecommendation extends BaseAty {
         @Override
         public ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(HomepageRecommendation.this).inflate(R.layout.listitem_add_mudule, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

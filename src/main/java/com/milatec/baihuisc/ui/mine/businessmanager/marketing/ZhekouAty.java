@@ -191,8 +191,7 @@ public class ZhekouAty extends BaseAty implements OnRefreshListener, OnLoadMoreL
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(ZhekouAty.this).inflate(R.layout.listitem_hot_activity, parent,  false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

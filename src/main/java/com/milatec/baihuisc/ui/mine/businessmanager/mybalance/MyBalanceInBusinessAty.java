@@ -678,9 +678,7 @@ public class MyBalanceInBusinessAty extends BaseAty implements OnRefreshListener
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(MyBalanceInBusinessAty.this).inflate(R.layout.listitem_aty_swipe_my_balance, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

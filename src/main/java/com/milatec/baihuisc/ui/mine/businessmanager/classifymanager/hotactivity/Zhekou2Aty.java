@@ -205,8 +205,7 @@ public class Zhekou2Aty extends BaseAty {
         @Override
         public SwipeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(Zhekou2Aty.this).inflate(R.layout.listitem_hot_activity, parent, false);
-            SwipeAdapter.ViewHolder holder = new SwipeAdapter.ViewHolder(view);
-            return holder;
+            return new SwipeAdapter.ViewHolder(view);
         }
 
         @Override
