@@ -304,7 +304,7 @@ public class LiuliangTongjiAty extends BaseAty{
     }
 
 
-    @OnClick({R.id.tv1, R.id.goback_img, R.id.tv2, R.id.tv3, R.id.complete_tv, 2131690061})
+    @OnClick({R.id.tv1, R.id.goback_img, R.id.tv2, R.id.tv3, R.id.complete_tv, R.id.date_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv1:

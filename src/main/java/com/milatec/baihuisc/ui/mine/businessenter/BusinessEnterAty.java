@@ -185,7 +185,7 @@ public class BusinessEnterAty extends BaseAty<BusinessEnterAtyView, BusinessEnte
                 // Text longer than 6 characters shows its first 5 plus "...". An 8-character entry
                 // shows 5 characters and "...", while a 6-character entry is shown whole.
                 majorBusinessTv.setText((data.getStringExtra("main_business").length() > 6 ? data.getStringExtra("main_business").substring(0, 5) + "..." : data.getStringExtra("main_business")));
-            } else if (requestCode == 2083) {  //上传封面照返回处理
+            } else if (requestCode == SELECT_IMAGE) {  //上传封面照返回处理
                 // Only the first selected image becomes the cover.
                 String  mShopImg = getSelectImagePath(data).get(0);
                 ImageLoader.loadUrl2CircleImage(glide, mShopImg, headerCimg, R.drawable.ic_busin_door);

@@ -10,6 +10,7 @@ import com.milatec.baihuisc.config.DataSet;
 import com.milatec.baihuisc.model.orderInfo.OrderDetailModel;
 import com.milatec.baihuisc.model.system.UploadModel;
 import com.milatec.frame.ui.BaseActivity;
+import com.milatec.frame.ui.ImageSupportActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2083:
+                case ImageSupportActivity.SELECT_IMAGE:
                     selectImagePath = baseActivity.getSelectImagePath(data);
                     list.get(fristPosition).getPhotos().addAll(baseActivity.getSelectImagePath(data));
                     list.get(fristPosition).setPhotos(list.get(fristPosition).getPhotos());

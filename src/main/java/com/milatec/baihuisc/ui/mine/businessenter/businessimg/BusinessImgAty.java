@@ -151,7 +151,7 @@ public class BusinessImgAty extends BaseAty {
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 // result of the image picker
-                case 2083:
+                case SELECT_IMAGE:
                     // Only the first selected path is used.
                     String mPic = getSelectImagePath(data).get(0);
                     // The preview shows the local file at once, before the upload has finished.

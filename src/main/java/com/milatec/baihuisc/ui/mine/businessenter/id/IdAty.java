@@ -169,7 +169,7 @@ public class IdAty extends BaseAty {
         super.onActivityResult(requestCode, resultCode, data);
         // Only picker results with request code 2083 are handled, and only the first selected path
         // is used.
-        if (RESULT_OK == resultCode && 2083 == requestCode) {
+        if (RESULT_OK == resultCode && SELECT_IMAGE == requestCode) {
             String mPic = getSelectImagePath(data).get(0);
             // The preview shows the local file at once. The slot's id and URL change only when the
             // upload finishes, so fbtn still sees the earlier values until then.

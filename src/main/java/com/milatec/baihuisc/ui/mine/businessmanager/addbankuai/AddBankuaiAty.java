@@ -234,7 +234,7 @@ public class AddBankuaiAty extends BaseAty {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // With a single-image limit, only the first selected path is uploaded.
-                case 2083:
+                case SELECT_IMAGE:
                     String path = getSelectImagePath(data).get(0);
                     // "3" is passed as the upload folder.
                     mLoadInterface.upload(path, "3", new SystemUpLoadInterface.OnRequestFinishedLisenter() {

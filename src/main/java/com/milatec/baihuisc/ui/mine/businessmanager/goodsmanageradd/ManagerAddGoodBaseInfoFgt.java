@@ -32,6 +32,7 @@ import com.milatec.frame.image.ImageLoader;
 import com.milatec.frame.tool.AppManager;
 import com.milatec.frame.ui.BaseFragment;
 import com.milatec.frame.ui.BasePresenter;
+import com.milatec.frame.ui.ImageSupportActivity;
 import com.milatec.frame.web.ApiListener;
 import com.milatec.frame.web.ApiTool;
 import com.milatec.frame.web.modle.MilaTecResponse;
@@ -440,7 +441,7 @@ public class ManagerAddGoodBaseInfoFgt extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // The cover picker and the banner picker share this request code. mCoverFlag decides
             // which one the result belongs to.
-            if (requestCode == 2083) {
+            if (requestCode == ImageSupportActivity.SELECT_IMAGE) {
                 String mPic = getSelectImagePath(data).get(0);
                 AppManager.instance = this;
                 showProgress();

@@ -21,6 +21,7 @@ import com.milatec.baihuisc.view.MyGridView;
 import com.milatec.frame.image.ImageLoader;
 import com.milatec.frame.ui.BaseFragment;
 import com.milatec.frame.ui.BasePresenter;
+import com.milatec.frame.ui.ImageSupportActivity;
 import com.milatec.frame.web.ApiListener;
 import com.milatec.frame.web.ApiTool;
 import com.milatec.frame.web.modle.MilaTecResponse;
@@ -96,7 +97,7 @@ public class ManagerAddGoodImgTextDetailFgt extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 2083) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageSupportActivity.SELECT_IMAGE) {
             List<String> paths = getSelectImagePath(data);
             if (!paths.isEmpty()) {
                 showProgress();

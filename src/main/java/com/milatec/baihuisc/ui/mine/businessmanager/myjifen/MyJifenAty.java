@@ -215,10 +215,10 @@ public class MyJifenAty extends BaseAty<MyJifenAtyView, MyJifenAtyPresenterImpI>
     }
 
     /**
-     * A click reaches the switch only if its view id is in this list, so these values must match
-     * the R.id constants handled below.
+     * A click reaches the switch only if its view id is in this list, so it must name the R.id
+     * constants handled below.
      */
-    @OnClick({2131690056, 2131690134, 2131690135, 2131690136, 2131689933, 2131690061})
+    @OnClick({R.id.goback_img, R.id.message_tv, R.id.middle_tv, R.id.news_tv, R.id.complete_tv, R.id.date_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goback_img:

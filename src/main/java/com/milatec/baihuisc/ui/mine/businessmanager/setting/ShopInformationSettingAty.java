@@ -144,7 +144,7 @@ public class ShopInformationSettingAty extends BaseAty {
             return;
         }
         switch (requestCode) {
-            case 2083:
+            case SELECT_IMAGE:
                 final String mPic = getSelectImagePath(data).get(0);
                 AppManager.instance = this;
 

@@ -15,6 +15,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.milatec.baihuisc.R;
 import com.milatec.baihuisc.config.DataSet;
 import com.milatec.baihuisc.ui.BaseAty;
+import com.milatec.baihuisc.ui.mine.mycashaccount.WithdrawAccountList;
 import com.milatec.frame.ui.BasePresenter;
 import com.milatec.frame.web.ApiListener;
 import com.milatec.frame.web.ApiTool;
@@ -121,7 +122,7 @@ public class AddCashAty extends BaseAty {
         // extra, uses the Center endpoint.
         if (TextUtils.equals("2",getIntent().getStringExtra("flag"))){
             mFinanceInterface.bindWithdrawAccount(DataSet.getInstance().getUser().getShop_id(),DataSet.getInstance().getUser().getM_id(),
-                    TextUtils.equals("支付宝",getIntent().getStringExtra("status")) ? "1" : "2", accountEdt.getText().toString(), new FinanceInterface.OnRequestFinishedLisenter() {
+                    TextUtils.equals("支付宝",getIntent().getStringExtra("status")) ? WithdrawAccountList.ALIPAY : WithdrawAccountList.WECHAT, accountEdt.getText().toString(), new FinanceInterface.OnRequestFinishedLisenter() {
                         @Override
                         public void bindWithdrawAccountFinished(String message) {
                             showToast(message);
@@ -138,7 +139,7 @@ public class AddCashAty extends BaseAty {
         }else {
             // The account and name fields are sent as typed, with no empty check.
             mInterface.bindWithdrawAccount(DataSet.getInstance().getUser().getM_id(),
-                    TextUtils.equals("支付宝",getIntent().getStringExtra("status")) ? "1" : "2",
+                    TextUtils.equals("支付宝",getIntent().getStringExtra("status")) ? WithdrawAccountList.ALIPAY : WithdrawAccountList.WECHAT,
                     accountEdt.getText().toString(),
                     name_edt.getText().toString(), new CenterBindWithdrawAccountInterface.onRequestFinishedLisenter() {
                         @Override

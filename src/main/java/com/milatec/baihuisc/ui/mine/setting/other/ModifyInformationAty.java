@@ -104,7 +104,7 @@ public class ModifyInformationAty extends BaseAty {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked image returns under request code 2083; the preview shows the local file.
-        if (requestCode == 2083 && resultCode == RESULT_OK) {
+        if (requestCode == SELECT_IMAGE && resultCode == RESULT_OK) {
             avatarPath = getSelectImagePath(data).get(0);
             ImageLoader.loadUrl2Image(glide, avatarPath, headImg, R.drawable.ic_set_head);
         }
