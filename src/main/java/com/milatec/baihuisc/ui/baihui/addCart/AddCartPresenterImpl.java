@@ -77,7 +77,7 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
     }
 
     @Override
-    public void onFbtnClick(String what) {
+    public void onFbtnClick(String num) {
         view.showProgress();
         if (StringUtils.equals(stock, "0")) {
             view.showToast("库存不足");
@@ -91,7 +91,7 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
                 if (!StringUtils.isEmpty(goods_attr_ids)) {
                     goods_attr_ids = goods_attr_ids.replace(",", "|");
                 }
-                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, what, goods_attr_ids, goods_attr_desc, this);
+                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids, goods_attr_desc, this);
             } else {
                 view.removeProgress();
             }

@@ -502,22 +502,22 @@ public class GoodsDetailAty extends BaseAty<GoodsDetailView, GoodsDetailPresente
 
     @Override
     public void showItemKefu(final List<String> qqStr) {
-        // Both arrays have the list's size. A tap on dialog row i therefore maps to str[i], and
-        // the labels read "QQ客服1", "QQ客服2", and so on.
-        String[] str = new String[ListUtils.getSize(qqStr)];
-        String[] StrName = new String[ListUtils.getSize(qqStr)];
+        // Both arrays have the list's size. A tap on dialog row i therefore maps to qqNumbers[i],
+        // and the labels read "QQ客服1", "QQ客服2", and so on.
+        String[] qqNumbers = new String[ListUtils.getSize(qqStr)];
+        String[] labels = new String[ListUtils.getSize(qqStr)];
 
         for (int i = 0; i < ListUtils.getSize(qqStr); i++) {
-            str[i] = qqStr.get(i);
-            StrName[i] = "QQ客服" + (i + 1);
+            qqNumbers[i] = qqStr.get(i);
+            labels[i] = "QQ客服" + (i + 1);
         }
 
-        showItemsDialog(null, StrName, new DialogInterface.OnClickListener() {
+        showItemsDialog(null, labels, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Log.e("***", "i:" + i);
                 // The tapped row's number is placed in the uin parameter of the chat link.
-                String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + str[i] + "&version=1";
+                String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumbers[i] + "&version=1";
                 showQQ(qqUrl);
             }
         });

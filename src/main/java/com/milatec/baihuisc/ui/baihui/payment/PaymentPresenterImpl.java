@@ -27,7 +27,7 @@ public class PaymentPresenterImpl extends PaymentPresenter<PaymentView> implemen
     /**
      * 【余额】
      */
-    private String banlance;
+    private String balance;
     /**
      * 【合计价格】
      */
@@ -37,9 +37,9 @@ public class PaymentPresenterImpl extends PaymentPresenter<PaymentView> implemen
         return payType;
     }
 
-    public PaymentPresenterImpl(String order_id, String banlance, String amount) {
+    public PaymentPresenterImpl(String order_id, String balance, String amount) {
         this.order_id = order_id;
-        this.banlance = banlance;
+        this.balance = balance;
         this.amount = amount;
         interactor = new PaymentInteractorImpl();
     }

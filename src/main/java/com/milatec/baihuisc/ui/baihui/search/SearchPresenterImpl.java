@@ -77,25 +77,25 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
         database.close();
         cursor.close();
         List<String> keywordList = new ArrayList<>();
-        List<String> keywordList1 = new ArrayList<>();
+        List<String> newestFirst = new ArrayList<>();
         // Reverses the rows as the query returned them, so the last inserted comes first.
         for (int i = ListUtils.getSize(list) - 1; i > -1; i--) {
-            keywordList1.add(list.get(i));
+            newestFirst.add(list.get(i));
         }
         // Removes later repeats and keeps the first, newest, occurrence. j-- re-checks the item
         // that shifted into the removed slot. For example, b, a, b, c becomes b, a, c.
-        for (int i = 0; i < ListUtils.getSize(keywordList1); i++) {
-            for (int j = i + 1; j < ListUtils.getSize(keywordList1); j++) {
-                if (StringUtils.equals(keywordList1.get(i), keywordList1.get(j))) {
-                    keywordList1.remove(j);
+        for (int i = 0; i < ListUtils.getSize(newestFirst); i++) {
+            for (int j = i + 1; j < ListUtils.getSize(newestFirst); j++) {
+                if (StringUtils.equals(newestFirst.get(i), newestFirst.get(j))) {
+                    newestFirst.remove(j);
                     j--;
                 }
             }
         }
         // The history shown is capped at 8 entries.
-        for (int i = 0; i < ListUtils.getSize(keywordList1); i++) {
+        for (int i = 0; i < ListUtils.getSize(newestFirst); i++) {
             if (ListUtils.getSize(keywordList) < 8) {
-                keywordList.add(keywordList1.get(i));
+                keywordList.add(newestFirst.get(i));
             }
         }
         view.showKeywords(keywordList);

@@ -857,8 +857,8 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
                 notifyDataSetChanged();
             }
 
-            public void setSelPosition(int positon) {
-                this.selPosition = positon;
+            public void setSelPosition(int selPosition) {
+                this.selPosition = selPosition;
                 notifyDataSetChanged();
             }
 

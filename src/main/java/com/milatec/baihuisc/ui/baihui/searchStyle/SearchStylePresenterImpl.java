@@ -89,22 +89,22 @@ public class SearchStylePresenterImpl extends SearchStylePresenter<SearchStyleVi
                         }
                     }else {
                         //遍历,如果全正确，则第0个也对,如果其中有一个值错误,则全部错误并且退出循环
-                        boolean ALL = true;
+                        boolean othersAllChecked = true;
                         for (int j = 0; j < ListUtils.getSize(attr_values); j++) {
                             //第零个不算
                             if (j != 0){
                                 // Unboxing relies on the constructor having added an entry for
                                 // every position.
                                 if (!map.get(j))
-                                { ALL = false;
+                                { othersAllChecked = false;
                                     break;
                                 }else {
-                                    ALL = true;
+                                    othersAllChecked = true;
                                 }
                             }
 
                         }
-                        if (ALL)
+                        if (othersAllChecked)
                         {
                             map.put(0,true);
                         }else {

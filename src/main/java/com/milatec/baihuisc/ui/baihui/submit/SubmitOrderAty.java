@@ -58,7 +58,7 @@ public class SubmitOrderAty extends BaseAty<SubmitOrderView, SubmitOrderPresente
     @BindView(R.id.bh_submit_address_phone)
     TextView tvAddressPhone;
     @BindView(R.id.bh_submit_address_ress)
-    TextView tvRess;
+    TextView tvAddress;
     @BindView(R.id.bh_submit_payment)
     FButton bhSubmitPayment;
     @BindView(R.id.bh_submit_shiyong)
@@ -172,10 +172,10 @@ public class SubmitOrderAty extends BaseAty<SubmitOrderView, SubmitOrderPresente
     }
 
     @Override
-    public void showAddress(String name, String phone, String Ress) {
+    public void showAddress(String name, String phone, String address) {
         tvAddressName.setText(name);
         tvAddressPhone.setText(phone);
-        tvRess.setText(Ress);
+        tvAddress.setText(address);
     }
 
     @Override
@@ -234,12 +234,12 @@ public class SubmitOrderAty extends BaseAty<SubmitOrderView, SubmitOrderPresente
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            BHSubmit.GoodsListBean bhSubmit = list.get(position);
-            holder.tvName.setText(bhSubmit.getGoods_name());
-            holder.tvPrice.setText(bhSubmit.getPrice());
-            holder.tvSpec.setText(bhSubmit.getGoods_attr_desc());
-            holder.tvNum.setText(bhSubmit.getQuantity());
-            ImageLoader.loadUrl2Image(glide, bhSubmit.getCover_path(), holder.imgvCover, R.drawable.a_1);
+            BHSubmit.GoodsListBean goods = list.get(position);
+            holder.tvName.setText(goods.getGoods_name());
+            holder.tvPrice.setText(goods.getPrice());
+            holder.tvSpec.setText(goods.getGoods_attr_desc());
+            holder.tvNum.setText(goods.getQuantity());
+            ImageLoader.loadUrl2Image(glide, goods.getCover_path(), holder.imgvCover, R.drawable.a_1);
             return convertView;
         }
 
@@ -272,8 +272,8 @@ public class SubmitOrderAty extends BaseAty<SubmitOrderView, SubmitOrderPresente
     }
 
     @Override
-    public void showShiyong(int VISIBLE) {
-        linlayShiyong.setVisibility(VISIBLE);
+    public void showShiyong(int visibility) {
+        linlayShiyong.setVisibility(visibility);
     }
 
     @Override

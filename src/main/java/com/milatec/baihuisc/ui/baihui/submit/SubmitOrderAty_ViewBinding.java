@@ -48,7 +48,7 @@ public class SubmitOrderAty_ViewBinding implements Unbinder {
     target.etxtRemark = Utils.findRequiredViewAsType(source, R.id.bh_submit_remark, "field 'etxtRemark'", EditText.class);
     target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.bh_submit_address_name, "field 'tvAddressName'", TextView.class);
     target.tvAddressPhone = Utils.findRequiredViewAsType(source, R.id.bh_submit_address_phone, "field 'tvAddressPhone'", TextView.class);
-    target.tvRess = Utils.findRequiredViewAsType(source, R.id.bh_submit_address_ress, "field 'tvRess'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.bh_submit_address_ress, "field 'tvAddress'", TextView.class);
     // The payment button is both a field and a click target, so it is looked up once and then
     // cast.
     view = Utils.findRequiredView(source, R.id.bh_submit_payment, "field 'bhSubmitPayment' and method 'onViewClicked'");
@@ -106,7 +106,7 @@ public class SubmitOrderAty_ViewBinding implements Unbinder {
     target.etxtRemark = null;
     target.tvAddressName = null;
     target.tvAddressPhone = null;
-    target.tvRess = null;
+    target.tvAddress = null;
     target.bhSubmitPayment = null;
     target.tvShiyong = null;
     target.linlayShiyong = null;

@@ -64,7 +64,7 @@ public class SubmitOrderPresenterImpl extends SubmitOrderPresenter<SubmitOrderVi
      * progress showing.
      */
     @Override
-    void onPaymentClick(String rematk, final String isZero) {
+    void onPaymentClick(String remark, final String isZero) {
         view.showProgress();
         if (StringUtils.isEmpty(quantity)) {
             // 购物车
@@ -75,11 +75,11 @@ public class SubmitOrderPresenterImpl extends SubmitOrderPresenter<SubmitOrderVi
                     public void onInputFinish(String result) {
                         // This request is sent only from the password callback, carrying the
                         // entered text.
-                        interactor.submitOrder(DataSet.getInstance().getUser().getM_id(), adrId, cart_id, rematk, is_use_trial ? "1" : "0", result, SubmitOrderPresenterImpl.this, isZero);
+                        interactor.submitOrder(DataSet.getInstance().getUser().getM_id(), adrId, cart_id, remark, is_use_trial ? "1" : "0", result, SubmitOrderPresenterImpl.this, isZero);
                     }
                 });
             } else {
-                interactor.submitOrder(DataSet.getInstance().getUser().getM_id(), adrId, cart_id, rematk, is_use_trial ? "1" : "0", null, SubmitOrderPresenterImpl.this, isZero);
+                interactor.submitOrder(DataSet.getInstance().getUser().getM_id(), adrId, cart_id, remark, is_use_trial ? "1" : "0", null, SubmitOrderPresenterImpl.this, isZero);
             }
         } else {
             // 直接购买
@@ -89,13 +89,13 @@ public class SubmitOrderPresenterImpl extends SubmitOrderPresenter<SubmitOrderVi
                     @Override
                     public void onInputFinish(String result) {
                         interactor.fastSubmitOrder(DataSet.getInstance().getUser().getM_id(), adrId, cart_id,
-                                quantity, goods_attr_ids, goods_attr_desc, rematk,
+                                quantity, goods_attr_ids, goods_attr_desc, remark,
                                 is_use_trial ? "1" : "0", result, SubmitOrderPresenterImpl.this, isZero);
                     }
                 });
             } else {
                 interactor.fastSubmitOrder(DataSet.getInstance().getUser().getM_id(), adrId, cart_id,
-                        quantity, goods_attr_ids, goods_attr_desc, rematk,
+                        quantity, goods_attr_ids, goods_attr_desc, remark,
                         is_use_trial ? "1" : "0", null, SubmitOrderPresenterImpl.this, isZero);
             }
         }

@@ -7,7 +7,7 @@ public interface AddCartPresenter {
 
     void onCartReduce(int Num);
 
-    void onFbtnClick(String type);
+    void onFbtnClick(String quantity);
 
     /**
      * position is the attribute group whose choice is replaced.

@@ -86,7 +86,7 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
 
     //点击底部加入购物车
     @Override
-    public void onFbtnClick(String type) {
+    public void onFbtnClick(String quantity) {
         view.showProgress();
         if (StringUtils.equals(stock, "0")) {
             view.showToast("库存不足");
@@ -101,8 +101,8 @@ public class AddCartPresenterImpl implements AddCartPresenter, AddCartInteractor
                     goods_attr_ids = goods_attr_ids
                             .replace(",", "|");
                 }
-                // The type argument is sent as the quantity.
-                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, type, goods_attr_ids, goods_attr_desc, this);
+                // The quantity is sent as the text it arrived in.
+                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, quantity, goods_attr_ids, goods_attr_desc, this);
             } else {
                 view.removeProgress();
             }

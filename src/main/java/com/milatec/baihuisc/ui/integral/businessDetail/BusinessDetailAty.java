@@ -405,8 +405,8 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
     }
 
     @Override
-    public void showHotTitleVisible(int Vi) {
-        linlayHots.setVisibility(Vi);
+    public void showHotTitleVisible(int visibility) {
+        linlayHots.setVisibility(visibility);
     }
 
     @Override
@@ -435,9 +435,9 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
     }
 
     @Override
-    public void showShipping(int iconVisible, int contentVi, String shipping) {
+    public void showShipping(int iconVisible, int contentVisible, String shipping) {
         tvDetailShippingIcon.setVisibility(iconVisible);
-        linlayDetailShipping.setVisibility(contentVi);
+        linlayDetailShipping.setVisibility(contentVisible);
         tvDetailShipping.setText(shipping + "佣金");
     }
 
@@ -928,16 +928,16 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
      */
     public class MyBusinessItemAdapter extends BaseAdapter {
         private ViewHolder holder;
-        private List<BusinessDetail.SectionsBean.GoodsBean> list1 = new ArrayList<>();
+        private List<BusinessDetail.SectionsBean.GoodsBean> list = new ArrayList<>();
 
         public void setList(List<BusinessDetail.SectionsBean.GoodsBean> list) {
-            list1 = list;
+            this.list = list;
             notifyDataSetChanged();
         }
 
         @Override
         public int getCount() {
-            return ListUtils.getSize(list1);
+            return ListUtils.getSize(list);
         }
 
         @Override
@@ -963,7 +963,7 @@ public class BusinessDetailAty extends BaseAty<BusinessDetailView, BusinessDetai
 
             // Listeners capture this final bean, so each cell opens or adds its own goods even
             // though the holder field is shared.
-            final BusinessDetail.SectionsBean.GoodsBean bean = list1.get(position);
+            final BusinessDetail.SectionsBean.GoodsBean bean = list.get(position);
             // 设置商品封面
             ImageLoader.loadUrl2Image(glide, bean.getCover_path(), holder.imgvGoodsCover, R.drawable.a_1);
             holder.tvGoodsName.setText(bean.getGoods_name());

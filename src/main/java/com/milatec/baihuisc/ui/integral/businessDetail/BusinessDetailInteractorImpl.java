@@ -73,8 +73,8 @@ public class BusinessDetailInteractorImpl implements BusinessDetailInteractor {
         params.put("goods_id", goods_id);
         new ApiTool().postApi("Goods/goodsDetail", params, new ApiListener<MilaTecResponse<GoodsDetail>>() {
             @Override
-            public void onComplete(MilaTecResponse<GoodsDetail> voidResponse, Call call, Response response) {
-                listener.onGoodsDataFinished(voidResponse.getData());
+            public void onComplete(MilaTecResponse<GoodsDetail> goodsDetailResponse, Call call, Response response) {
+                listener.onGoodsDataFinished(goodsDetailResponse.getData());
             }
 
             @Override

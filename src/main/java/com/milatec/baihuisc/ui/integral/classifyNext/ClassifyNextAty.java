@@ -331,15 +331,15 @@ public class ClassifyNextAty extends BaseAty<ClassifyNextView, ClassifyNextPrese
         tvDetailPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int anInt = Integer.parseInt(tvDetailNum.getText().toString());
-                presenter.onCartPlus(anInt);
+                int num = Integer.parseInt(tvDetailNum.getText().toString());
+                presenter.onCartPlus(num);
             }
         });
         tvDetailReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int anInt = Integer.parseInt(tvDetailNum.getText().toString());
-                presenter.onCartReduce(anInt);
+                int num = Integer.parseInt(tvDetailNum.getText().toString());
+                presenter.onCartReduce(num);
             }
         });
         fBtnGoodsToCart.setOnClickListener(new View.OnClickListener() {

@@ -153,19 +153,19 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
     }
 
     @Override
-    public void onDataFinished(GoodsList beanMilaTecResponse) {
+    public void onDataFinished(GoodsList goodsList) {
         // An empty later page undoes the increment, so the next load-more asks for the same page
         // again.
         isLoadingMore = false;
         if (p == 1) {
-            list = beanMilaTecResponse.getList();
+            list = goodsList.getList();
 
             view.showList(list);
         } else {
-            if (ListUtils.isEmpty(beanMilaTecResponse.getList())) {
+            if (ListUtils.isEmpty(goodsList.getList())) {
                 p--;
             } else {
-                list.addAll(beanMilaTecResponse.getList());
+                list.addAll(goodsList.getList());
             }
 
             view.showList(list);
@@ -173,44 +173,44 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
     }
 
     @Override
-    public void onGoodsDataFinished(GoodsDetail beanMilaTecResponse) {
+    public void onGoodsDataFinished(GoodsDetail goodsDetail) {
         // Cleared before refilling so the slots line up with the new goods' attribute groups.
         selIDList.clear();
         nameList.clear();
-        view.showGoodsData(beanMilaTecResponse);
-        stock = beanMilaTecResponse.getStock();
+        view.showGoodsData(goodsDetail);
+        stock = goodsDetail.getStock();
         // Only discounted goods show the original price with the "佣金" suffix; otherwise the label
         // is empty and hidden.
-        view.showActivity(beanMilaTecResponse.getActivity().getIs_discount() == 0 ? "" : beanMilaTecResponse.getActivity().getOriginal_itg_price() + "佣金", beanMilaTecResponse.getActivity().getIs_discount() == 0 ? View.GONE : View.VISIBLE);
+        view.showActivity(goodsDetail.getActivity().getIs_discount() == 0 ? "" : goodsDetail.getActivity().getOriginal_itg_price() + "佣金", goodsDetail.getActivity().getIs_discount() == 0 ? View.GONE : View.VISIBLE);
 
-        view.showReduce(beanMilaTecResponse.getActivity().getIs_full2cut() == 0 ? View.GONE : View.VISIBLE);
+        view.showReduce(goodsDetail.getActivity().getIs_full2cut() == 0 ? View.GONE : View.VISIBLE);
         // Free freight shows "0.00" and hides the fee view; otherwise the shop's freight fee is
         // shown.
-        view.showShipping(beanMilaTecResponse.getActivity().getIs_freight2free() != 0 ? View.VISIBLE : View.GONE,
-                beanMilaTecResponse.getActivity().getIs_freight2free() == 0 ? View.VISIBLE : View.GONE,
-                beanMilaTecResponse.getActivity().getIs_freight2free() != 0 ? "0.00" : beanMilaTecResponse.getShop_info().getFreight_itg_fee());
+        view.showShipping(goodsDetail.getActivity().getIs_freight2free() != 0 ? View.VISIBLE : View.GONE,
+                goodsDetail.getActivity().getIs_freight2free() == 0 ? View.VISIBLE : View.GONE,
+                goodsDetail.getActivity().getIs_freight2free() != 0 ? "0.00" : goodsDetail.getShop_info().getFreight_itg_fee());
         view.removeProgress();
 
         // Preselect the attribute values whose ids are listed as the goods' default selection
-        for (int i = 0; i < ListUtils.getSize(beanMilaTecResponse.getGoods_attr()); i++) {
+        for (int i = 0; i < ListUtils.getSize(goodsDetail.getGoods_attr()); i++) {
             // An empty slot for each group keeps set(i, ...) here and set(position, ...) in
             // onSpecItemClick in range.
             selIDList.add("");
             nameList.add("");
-            for (int j = 0; j < ListUtils.getSize(beanMilaTecResponse.getGoods_attr().get(i).getAttr_values()); j++) {
-                for (int k = 0; k < ListUtils.getSize(beanMilaTecResponse.get_$Goods_attr_ids_arr148()); k++) {
-                    if (StringUtils.equals(beanMilaTecResponse.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id(), beanMilaTecResponse.get_$Goods_attr_ids_arr148().get(k))) {
-                        selIDList.set(i, beanMilaTecResponse.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id());
-                        nameList.set(i, beanMilaTecResponse.getGoods_attr().get(i).getAttr_name() + ":" + beanMilaTecResponse.getGoods_attr().get(i).getAttr_values().get(j).getAttr_value());
+            for (int j = 0; j < ListUtils.getSize(goodsDetail.getGoods_attr().get(i).getAttr_values()); j++) {
+                for (int k = 0; k < ListUtils.getSize(goodsDetail.get_$Goods_attr_ids_arr148()); k++) {
+                    if (StringUtils.equals(goodsDetail.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id(), goodsDetail.get_$Goods_attr_ids_arr148().get(k))) {
+                        selIDList.set(i, goodsDetail.getGoods_attr().get(i).getAttr_values().get(j).getGoods_attr_id());
+                        nameList.set(i, goodsDetail.getGoods_attr().get(i).getAttr_name() + ":" + goodsDetail.getGoods_attr().get(i).getAttr_values().get(j).getAttr_value());
                     }
                 }
             }
         }
-        goods_attr_ids = beanMilaTecResponse.getGoods_attr_ids();
+        goods_attr_ids = goodsDetail.getGoods_attr_ids();
         // The SKU is requested only when the goods carry default attribute ids.
         if (!StringUtils.isEmpty(goods_attr_ids))
             interactor.getSku(goods_id, goods_attr_ids.replace(",", "|"), this);
-        stock = beanMilaTecResponse.getStock();
+        stock = goodsDetail.getStock();
         view.showFbtn(StringUtils.equals(stock, "0"));
     }
 
@@ -222,16 +222,16 @@ public class DiscountPresenterImpl extends DiscountPresenter<DiscountView> imple
     }
 
     @Override
-    public void onSelSpecFinished(SelSpec beanMilaTecResponse) {
-        stock = beanMilaTecResponse.getStock();
-        view.showSelSpecData(beanMilaTecResponse.getActivity().getIs_discount() == 1 ? beanMilaTecResponse.getActivity().getItg_price() : beanMilaTecResponse.getItg_price(), stock);
+    public void onSelSpecFinished(SelSpec selSpec) {
+        stock = selSpec.getStock();
+        view.showSelSpecData(selSpec.getActivity().getIs_discount() == 1 ? selSpec.getActivity().getItg_price() : selSpec.getItg_price(), stock);
         // The count is clamped to the new stock. num 3 with stock "2" shows "2", and stock "0"
         // shows "0".
         view.showNum(StringUtils.equals(stock, "0") ? "0" : (num >= Integer.parseInt(stock) ? stock : String.valueOf(num)));
-        view.showActivity(beanMilaTecResponse.getActivity().getIs_discount() == 0 ? "" : beanMilaTecResponse.getActivity().getOriginal_itg_price() + "佣金", beanMilaTecResponse.getActivity().getIs_discount() == 0 ? View.GONE : View.VISIBLE);
-        view.showReduce(beanMilaTecResponse.getActivity().getIs_full2cut() != 0 ? View.VISIBLE : View.GONE);
+        view.showActivity(selSpec.getActivity().getIs_discount() == 0 ? "" : selSpec.getActivity().getOriginal_itg_price() + "佣金", selSpec.getActivity().getIs_discount() == 0 ? View.GONE : View.VISIBLE);
+        view.showReduce(selSpec.getActivity().getIs_full2cut() != 0 ? View.VISIBLE : View.GONE);
         view.showFbtn(StringUtils.equals(stock, "0"));
-        view.showCover(ListUtils.isEmpty(beanMilaTecResponse.getPictures()) ? "" : beanMilaTecResponse.getPictures().get(0).getAbs_url());
+        view.showCover(ListUtils.isEmpty(selSpec.getPictures()) ? "" : selSpec.getPictures().get(0).getAbs_url());
     }
 
     @Override

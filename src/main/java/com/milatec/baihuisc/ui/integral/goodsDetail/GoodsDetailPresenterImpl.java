@@ -284,13 +284,13 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
         view.showBusiInfo(goodsDetail.getShop_info().getCover_path(), goodsDetail.getShop_info().getShop_name(), goodsDetail.getShop_info().getGoods_quantity(), goodsDetail.getShop_info().getCollected_times());
 
         // Keep a copy of the goods pictures to restore the banner when a spec has none
-        DefaultPicList.clear();
+        defaultPicList.clear();
         // Copied into the other model's bean type because showDefaultBanner takes that type.
         for (int j = 0; j < ListUtils.getSize(goodsDetail.getPictures()); j++) {
             com.milatec.baihuisc.model.baihui.GoodsDetail.PicturesBean bean = new com.milatec.baihuisc.model.baihui.GoodsDetail.PicturesBean();
             bean.setId(goodsDetail.getPictures().get(j).getId());
             bean.setAbs_url(goodsDetail.getPictures().get(j).getAbs_url());
-            DefaultPicList.add(bean);
+            defaultPicList.add(bean);
         }
         // Preselect the attribute values listed in the default attribute ids
         for (int i = 0; i < ListUtils.getSize(goodsDetail.getGoods_attr()); i++) {
@@ -328,7 +328,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
     /**
      * Filled by onDataFinished. onSelSpecFinished falls back to it when a SKU has no pictures.
      */
-    private List<com.milatec.baihuisc.model.baihui.GoodsDetail.PicturesBean> DefaultPicList = new ArrayList<>();
+    private List<com.milatec.baihuisc.model.baihui.GoodsDetail.PicturesBean> defaultPicList = new ArrayList<>();
 
     @Override
     public void onSelSpecFinished(SelSpec selSpec) {
@@ -346,7 +346,7 @@ public class GoodsDetailPresenterImpl extends GoodsDetailPresenter<GoodsDetailVi
         }
         view.showFbtn(StringUtils.equals(stock, "0") ? Color.parseColor("#cccccc") : Color.parseColor("#fa4b9b"), StringUtils.equals(stock, "0") ? Color.parseColor("#A1A1A1") : Color.parseColor("#f82284"), StringUtils.equals(stock, "0") ? false : true);
         if (ListUtils.getSize(selSpec.getPictures())==0){
-            view.showDefaultBanner(DefaultPicList);
+            view.showDefaultBanner(defaultPicList);
         }else {
             view.showBanner(selSpec.getPictures());
         }

@@ -31,10 +31,10 @@ public class PaymentInteractorImpl implements PaymentInteractor {
         apiTool.postApi("Flow/doPay", params, new ApiListener<MilaTecResponse<PayRequest>>() {//生成支付串和余额支付
 
             @Override
-            public void onComplete(MilaTecResponse<PayRequest> kcSerVerResponse, Call call, Response response) {
+            public void onComplete(MilaTecResponse<PayRequest> payRequestResponse, Call call, Response response) {
                 // The data is a PayRequest for the third-party SDK. For balance and points the
                 // presenter ignores it and confirms straight away.
-                listener.onPayFinished(kcSerVerResponse.getData());
+                listener.onPayFinished(payRequestResponse.getData());
             }
         });
     }

@@ -16,7 +16,7 @@ public class PaymentPresenterImpl extends PaymentPresenter<PaymentView> implemen
 
     private final PaymentInteractorImpl interactor;
     private String order_id;
-    private String banlance;
+    private String balance;
     private String amount;
     private int    position = 0;
     /**
@@ -25,9 +25,9 @@ public class PaymentPresenterImpl extends PaymentPresenter<PaymentView> implemen
     private String payType  = "2";
     private String payment;
 
-    public PaymentPresenterImpl(String order_id, String banlance,String amount,String payment) {
+    public PaymentPresenterImpl(String order_id, String balance,String amount,String payment) {
         this.order_id = order_id;
-        this.banlance = banlance;
+        this.balance = balance;
         this.amount = amount;
         this.payment = payment;
         interactor = new PaymentInteractorImpl();

@@ -20,7 +20,7 @@ import java.util.List;
 public class SearchPresenterImpl extends SearchPresenter<SearchView> implements SearchInterface.OnRequestFinishedListener {
     private final String strings[] = {"香蕉", "西瓜", "火龙果", "哈密瓜", "香蕉", "西瓜", "火龙果", "哈密瓜", "葡萄",};
     private final SearchInterfaceImpl interactor;
-    private Bundle bundle1;
+    private Bundle searchArgs;
     private SQLiteDatabase database;
     private List<String> list = new ArrayList<>();
     /**
@@ -48,9 +48,9 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
     @Override
     void onResult() {
         if (isGoods) {
-            view.openGoodsResult(bundle1);
+            view.openGoodsResult(searchArgs);
         } else {
-            view.openBusinessResult(bundle1);
+            view.openBusinessResult(searchArgs);
         }
     }
 
@@ -79,8 +79,8 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
         database.insert("keywords", null, values);
         database.close();
         // A fresh bundle is made for each search, and onResult passes it on.
-        bundle1 = new Bundle();
-        bundle1.putString("keywords", txt);
+        searchArgs = new Bundle();
+        searchArgs.putString("keywords", txt);
         onResult();
     }
 
@@ -100,31 +100,31 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
         }
         database.close();
         cursor.close();
-        List<String> list1 = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> keywordList = new ArrayList<>();
+        List<String> newestFirst = new ArrayList<>();
         // Reverses the read order so the last row read comes first.
         for (int i = ListUtils.getSize(list) - 1; i > -1; i--) {
-            list2.add(list.get(i));
+            newestFirst.add(list.get(i));
         }
         // Drops later duplicates and keeps the first, most recent, copy. k-- rechecks the slot
         // that shifted down, so [b, a, b, c] becomes [b, a, c].
-        for (int j = 0; j < ListUtils.getSize(list2); j++) {
-            for (int k = j + 1; k < ListUtils.getSize(list2); k++) {
-                if (StringUtils.equals(list2.get(j), list2.get(k))) {
-                    list2.remove(k);
+        for (int j = 0; j < ListUtils.getSize(newestFirst); j++) {
+            for (int k = j + 1; k < ListUtils.getSize(newestFirst); k++) {
+                if (StringUtils.equals(newestFirst.get(j), newestFirst.get(k))) {
+                    newestFirst.remove(k);
                     k--;
                 }
             }
         }
         // At most 8 entries are shown.
-        for (int z = 0; z < ListUtils.getSize(list2); z++) {
-            if (ListUtils.getSize(list1) < 8) {
-                list1.add(list2.get(z));
+        for (int i = 0; i < ListUtils.getSize(newestFirst); i++) {
+            if (ListUtils.getSize(keywordList) < 8) {
+                keywordList.add(newestFirst.get(i));
             }
         }
-        view.showKeywords(list1);
+        view.showKeywords(keywordList);
         //根据adapter中的size成立与否，来控制是否展示清空搜索历史
-        if (ListUtils.isEmpty(list1)) {
+        if (ListUtils.isEmpty(keywordList)) {
             view.showClear("搜索历史为空", Color.parseColor("#323232"), 0);
         } else {
             view.showClear("清空搜索历史", Color.parseColor("#a4afbb"), R.drawable.flag_class_delete);

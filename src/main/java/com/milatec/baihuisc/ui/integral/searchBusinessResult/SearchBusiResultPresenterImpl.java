@@ -47,29 +47,29 @@ public class SearchBusiResultPresenterImpl extends SearchBusiResultPresenter<Sea
     }
 
     /**
-     * Maps tab 0, 1 and 2 to sort "", "1" and "2". The chosen tab gets the first color and the
-     * others the second, and then the data is reloaded from page 1. Any other status keeps the
+     * Maps tab 0, 1 and 2 to sort "", "1" and "2". The chosen tab gets selectedColor and the
+     * others normalColor, and then the data is reloaded from page 1. Any other status keeps the
      * previous sort and tab colors but still reloads.
      */
     @Override
     void onStatusClick(int status) {
-        int c66=Color.parseColor("#656565");
-        int cb1=Color.parseColor("#fa4b9b");
+        int normalColor=Color.parseColor("#656565");
+        int selectedColor=Color.parseColor("#fa4b9b");
         switch (status){
             case 0:
                 //默认排序
                 sort = "";
-                view.showStatus(cb1,c66,c66);
+                view.showStatus(selectedColor,normalColor,normalColor);
                 break;
             case 1:
                 //销量排序
                 sort = "1";
-                view.showStatus(c66,cb1,c66);
+                view.showStatus(normalColor,selectedColor,normalColor);
                 break;
             case 2:
                 //好评排序
                 sort = "2";
-                view.showStatus(c66,c66,cb1);
+                view.showStatus(normalColor,normalColor,selectedColor);
 
                 break;
         }

@@ -558,8 +558,8 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
     }
 
     @Override
-    public void showActivity(String oldPricece, int visibility) {
-        tvDetailOldPrice.setText(oldPricece);
+    public void showActivity(String oldPrice, int visibility) {
+        tvDetailOldPrice.setText(oldPrice);
         // Struck through as the pre-activity price; visibility decides whether it shows at all.
         tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvDetailOldPrice.setVisibility(visibility);
@@ -591,9 +591,9 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
     }
 
     @Override
-    public void showFbtn(boolean isLoaded) {
-        // The cart button stays disabled while isLoaded is true.
-        fBtnGoodsToCart.setEnabled(!isLoaded);
+    public void showFbtn(boolean isSoldOut) {
+        // The cart button stays disabled while isSoldOut is true.
+        fBtnGoodsToCart.setEnabled(!isSoldOut);
     }
 
     @Override
@@ -625,13 +625,13 @@ public class SearchResultAty extends BaseAty<SearchResultView, SearchResultPrese
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            int ID;
+            int layout;
             if (isChange) {
-                ID = R.layout.listitem_integral_goods_search_result;
+                layout = R.layout.listitem_integral_goods_search_result;
             } else {
-                ID = R.layout.listitem_i_g_search_result_grid;
+                layout = R.layout.listitem_i_g_search_result_grid;
             }
-            View view = LayoutInflater.from(parent.getContext()).inflate(ID, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             return new ViewHolder(view);
         }
 

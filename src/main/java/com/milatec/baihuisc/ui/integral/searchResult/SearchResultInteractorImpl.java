@@ -35,7 +35,7 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
         // called, so the caller always gets a callback.
         new ApiTool<MilaTecResponse<GoodsList>>().postApi("Goods/goodsList", params, new ApiListener<MilaTecResponse<GoodsList>>() {
             @Override
-            public void onComplete(MilaTecResponse<GoodsList> response, Call call, Response response2) {
+            public void onComplete(MilaTecResponse<GoodsList> response, Call call, Response rawResponse) {
                 listener.onSearchResult(response.getData());
             }
 
@@ -54,7 +54,7 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
 
         new ApiTool<MilaTecResponse<GoodsScreen>>().postApi("Goods/filterAttrList", params, new ApiListener<MilaTecResponse<GoodsScreen>>() {
             @Override
-            public void onComplete(MilaTecResponse<GoodsScreen> response, Call call, Response response2) {
+            public void onComplete(MilaTecResponse<GoodsScreen> response, Call call, Response rawResponse) {
                 // getData() must not be null here, since getList() is called on it directly.
                 listener.onScreenMenu(response.getData().getList());
 
@@ -69,7 +69,7 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
 
         new ApiTool<MilaTecResponse<GoodsDetail>>().postApi("Goods/goodsDetail", params, new ApiListener<MilaTecResponse<GoodsDetail>>() {
             @Override
-            public void onComplete(final MilaTecResponse<GoodsDetail> response, Call call, Response response2) {
+            public void onComplete(final MilaTecResponse<GoodsDetail> response, Call call, Response rawResponse) {
                 listener.onGoodsDataFinished(response.getData());
             }
 
@@ -97,7 +97,7 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
         // The reply carries no data, so only the server message reaches the listener.
         new ApiTool<MilaTecResponse<Void>>().postApi("cart/addToCart", params, new ApiListener<MilaTecResponse<Void>>() {
             @Override
-            public void onComplete(MilaTecResponse<Void> response, Call call, Response response2) {
+            public void onComplete(MilaTecResponse<Void> response, Call call, Response rawResponse) {
                 listener.onFinishedMessage(response.getMessage());
             }
 
@@ -119,7 +119,7 @@ public class SearchResultInteractorImpl implements SearchResultInteractor {
 
         new ApiTool<MilaTecResponse<SelSpec>>().postApi("Goods/getSku", params, new ApiListener<MilaTecResponse<SelSpec>>() {
             @Override
-            public void onComplete(MilaTecResponse<SelSpec> response, Call call, Response response2) {
+            public void onComplete(MilaTecResponse<SelSpec> response, Call call, Response rawResponse) {
                 listener.onSelSpecFinished(response.getData());
             }
 

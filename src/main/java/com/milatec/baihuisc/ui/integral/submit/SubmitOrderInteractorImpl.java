@@ -28,8 +28,8 @@ public class SubmitOrderInteractorImpl implements SubmitOrderInteractor {
         // Failures are left to ApiListener's default handling, and the listener is not called.
         new ApiTool<>().postApi("Flow/confirmOrder", params, new ApiListener<MilaTecResponse<INSubmit>>() {
             @Override
-            public void onComplete(MilaTecResponse<INSubmit> bhSubmitMilaTecResponse, Call call, Response response) {
-                listener.onSubmitDataFinished(bhSubmitMilaTecResponse.getData());
+            public void onComplete(MilaTecResponse<INSubmit> inSubmitResponse, Call call, Response response) {
+                listener.onSubmitDataFinished(inSubmitResponse.getData());
             }
         });
     }
@@ -96,8 +96,8 @@ public class SubmitOrderInteractorImpl implements SubmitOrderInteractor {
 
         new ApiTool<>().postApi("Flow/fastConfirmOrder", params, new ApiListener<MilaTecResponse<INSubmit>>() {
             @Override
-            public void onComplete(MilaTecResponse<INSubmit> bhSubmitMilaTecResponse, Call call, Response response) {
-                listener.onSubmitDataFinished(bhSubmitMilaTecResponse.getData());
+            public void onComplete(MilaTecResponse<INSubmit> inSubmitResponse, Call call, Response response) {
+                listener.onSubmitDataFinished(inSubmitResponse.getData());
             }
         });
     }
