@@ -263,10 +263,10 @@ public class MineCollectAty extends BaseAty<MineCollectView, MineCollectPresente
      * 模块颜色切换
      *
      * @param bhColor
-     * @param IntegralColor
+     * @param integralColor
      */
     @Override
-    public void showSelColor(@DrawableRes int bhColor, @DrawableRes int IntegralColor,
+    public void showSelColor(@DrawableRes int bhColor, @DrawableRes int integralColor,
                              @ColorRes int bhTvColor, @ColorRes int integralTvColor) {
         // The text colours arrive as resource ids and are resolved here, and the backgrounds are
         // drawable resources. showBHSelTitle and showINSelTitle take already resolved colours
@@ -274,7 +274,7 @@ public class MineCollectAty extends BaseAty<MineCollectView, MineCollectPresente
         tvBhTitle.setTextColor(getResources().getColor(bhTvColor));
         tvBhTitle.setBackgroundResource(bhColor);
         tvIntegralTitle.setTextColor(getResources().getColor(integralTvColor));
-        tvIntegralTitle.setBackgroundResource(IntegralColor);
+        tvIntegralTitle.setBackgroundResource(integralColor);
     }
 
     /**

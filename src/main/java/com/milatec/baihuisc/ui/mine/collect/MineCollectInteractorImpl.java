@@ -44,8 +44,8 @@ public class MineCollectInteractorImpl implements MineCollectInteractor {
         params.put("p", p);
         apiTool.postApi("Center/myCollBrands", params, new ApiListener<MilaTecResponse<BrandCollect>>() {
             @Override
-            public void onComplete(MilaTecResponse<BrandCollect> goodsCollectMilaTecResponse, Call call, Response response) {
-                listener.onBrandListFinished(goodsCollectMilaTecResponse.getData());
+            public void onComplete(MilaTecResponse<BrandCollect> brandCollectMilaTecResponse, Call call, Response response) {
+                listener.onBrandListFinished(brandCollectMilaTecResponse.getData());
             }
         });
     }
@@ -59,8 +59,8 @@ public class MineCollectInteractorImpl implements MineCollectInteractor {
         params.put("p", p);
         apiTool.postApi("Center/myCollShops", params, new ApiListener<MilaTecResponse<ShopCollect>>() {
             @Override
-            public void onComplete(MilaTecResponse<ShopCollect> goodsCollectMilaTecResponse, Call call, Response response) {
-                listener.onShopListFinished(goodsCollectMilaTecResponse.getData());
+            public void onComplete(MilaTecResponse<ShopCollect> shopCollectMilaTecResponse, Call call, Response response) {
+                listener.onShopListFinished(shopCollectMilaTecResponse.getData());
             }
         });
     }

@@ -26,7 +26,7 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
      * Pink marks the selected sub-tab and dark grey the others.
      */
     private int clickColor = Color.parseColor("#fa4b9b");
-    private int noemalColor = Color.parseColor("#323232");
+    private int normalColor = Color.parseColor("#323232");
     /**
      * The page of the list on show. Every tab or section switch, and every return to the screen,
      * starts again at 1; only load-more moves it on.
@@ -46,16 +46,16 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
 
     /**
      * 一级菜单点击事件
-     * @param isBahui
+     * @param isBaihui
      */
     @Override
-    void onTitleClick(boolean isBahui) {
+    void onTitleClick(boolean isBaihui) {
         // This is stored before any fetch because each request derives mall_type from it: "1" for
         // baihui, "2" otherwise.
-        this.isBaihui = isBahui;
+        this.isBaihui = isBaihui;
 
         int leftDrawable,rightDrawable,leftColor,rightColor;
-        if (isBahui) {
+        if (isBaihui) {
             leftDrawable = R.drawable.l_1;
             rightDrawable = R.drawable.r_2;
             leftColor = R.color.white;
@@ -72,7 +72,7 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
             onInTitleClick(inPosition);
         }
         // Only the chosen section's sub-menu is visible.
-        view.showShopType(isBahui?View.VISIBLE:View.GONE, !isBahui?View.VISIBLE:View.GONE);
+        view.showShopType(isBaihui?View.VISIBLE:View.GONE, !isBaihui?View.VISIBLE:View.GONE);
     }
 
     /**
@@ -89,8 +89,8 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
         this.p = page;
 
         // A position outside 1 to 2 greys both titles and starts no request.
-        int gColor = position == 1 ? clickColor : noemalColor;
-        int bColor = position == 2 ? clickColor : noemalColor;
+        int gColor = position == 1 ? clickColor : normalColor;
+        int bColor = position == 2 ? clickColor : normalColor;
         view.showBHSelTitle(gColor, bColor);
         switch (position){
             case 1:
@@ -117,9 +117,9 @@ public class MineCollectPresenterImpl extends MineCollectPresenter<MineCollectVi
         this.inPosition = position;
         this.p = page;
 
-        int gColor = position == 1 ? clickColor : noemalColor;
-        int bColor = position == 2 ? clickColor : noemalColor;
-        int sColor = position == 3 ? clickColor : noemalColor;
+        int gColor = position == 1 ? clickColor : normalColor;
+        int bColor = position == 2 ? clickColor : normalColor;
+        int sColor = position == 3 ? clickColor : normalColor;
 
         view.showINSelTitle(gColor, bColor, sColor);
         switch (position){

@@ -23,7 +23,7 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
 
     private List<OrderDetailModel.GoodsListBean> list;
     // 当前点击添加图片的商品位置
-    private int fristPosition = 0;
+    private int selectedPosition = 0;
     private CommentAtyInterface mInterface;
     private String order_id;
     private ArrayList selectImagePath;
@@ -44,13 +44,13 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
     void onPermissionSuccess() {
         // Each goods row allows at most 4 photos, so with 1 already attached the picker offers 3
         // more. The list must have loaded first.
-        view.showSelPhoto(4 - ListUtils.getSize(list.get(fristPosition).getPhotos()));
+        view.showSelPhoto(4 - ListUtils.getSize(list.get(selectedPosition).getPhotos()));
     }
 
     @Override
     void onItemAddClick(int position) {
         // Later permission and picker results apply to the row whose add button was tapped.
-        fristPosition = position;
+        selectedPosition = position;
     }
 
     @Override
@@ -61,12 +61,12 @@ public class CommentAtyPresenterImpI extends CommentAtyPresenter<CommentAtyView>
             switch (requestCode) {
                 case ImageSupportActivity.SELECT_IMAGE:
                     selectImagePath = baseActivity.getSelectImagePath(data);
-                    list.get(fristPosition).getPhotos().addAll(baseActivity.getSelectImagePath(data));
-                    list.get(fristPosition).setPhotos(list.get(fristPosition).getPhotos());
+                    list.get(selectedPosition).getPhotos().addAll(baseActivity.getSelectImagePath(data));
+                    list.get(selectedPosition).setPhotos(list.get(selectedPosition).getPhotos());
                     // pictures holds the joined local paths until an upload replaces them with
                     // ids.
-                    list.get(fristPosition).setPictures(ListUtils.join(list.get(fristPosition).getPhotos()));
-                    view.onAdapterNotify(fristPosition);
+                    list.get(selectedPosition).setPictures(ListUtils.join(list.get(selectedPosition).getPhotos()));
+                    view.onAdapterNotify(selectedPosition);
                     break;
                 default:
                     break;

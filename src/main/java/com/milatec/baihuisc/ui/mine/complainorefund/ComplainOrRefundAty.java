@@ -507,7 +507,7 @@ interface OnRequestFinishedListener {
 		/**
 		 * 选中的list
 		 */
-		private List<String> mIntegers = new ArrayList<>();
+		private List<String> mSelectedPositions = new ArrayList<>();
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
@@ -523,7 +523,7 @@ interface OnRequestFinishedListener {
 			holder.mCaseTv.setText(mGetReasonModel.getList().get(position).getReason());
 			// Recycled views may show another position, so the checked or unchecked icon is set
 			// again on every bind.
-			if (mIntegers.contains(String.valueOf(position))) {
+			if (mSelectedPositions.contains(String.valueOf(position))) {
 				holder.mCaseTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flag_adress_choose_select, 0, 0, 0);
 			} else {
 				holder.mCaseTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flag_adress_choose, 0, 0, 0);
@@ -534,12 +534,12 @@ interface OnRequestFinishedListener {
 				@Override
 				public void onClick(View view) {
 					// Tapping toggles the position, and the redraw then updates the icon.
-					if (mIntegers.contains(String.valueOf(position))) {
+					if (mSelectedPositions.contains(String.valueOf(position))) {
 						// remove(Object) is used because the entry is a String, so the matching
 						// value is removed, not an index.
-						mIntegers.remove(String.valueOf(position));
+						mSelectedPositions.remove(String.valueOf(position));
 					} else {
-						mIntegers.add(String.valueOf(position));
+						mSelectedPositions.add(String.valueOf(position));
 					}
 					GridAdapter.this.notifyDataSetChanged();
 				}
@@ -547,18 +547,18 @@ interface OnRequestFinishedListener {
 			return convertView;
 		}
 
-		private String str = "";
+		private String reasons = "";
 
 		/**
 		 * Concatenates the chosen reasons in selection order. Returns "" when nothing is selected,
-		 * and str is rebuilt on every call.
+		 * and reasons is rebuilt on every call.
 		 */
 		public String getStr() {
-			str = "";
-			for (int i = 0; i < ListUtils.getSize(mIntegers); i++) {
-				str = str + mGetReasonModel.getList().get(Integer.valueOf(mIntegers.get(i))).getReason();
+			reasons = "";
+			for (int i = 0; i < ListUtils.getSize(mSelectedPositions); i++) {
+				reasons = reasons + mGetReasonModel.getList().get(Integer.valueOf(mSelectedPositions.get(i))).getReason();
 			}
-			return str;
+			return reasons;
 		}
 
 		public class ViewHolder {

@@ -140,8 +140,8 @@ public class EditAddressAty extends BaseAty<EditAddressAtyView, EditAddressAtyPr
     }
 
     @Override
-    public void finishView(String massage) {
-        showToast(massage);
+    public void finishView(String message) {
+        showToast(message);
         // The 1.5 s delay leaves the toast visible before the screen closes.
         new Handler().postDelayed(new Runnable() { // 延时1.5秒后关闭页面
             @Override

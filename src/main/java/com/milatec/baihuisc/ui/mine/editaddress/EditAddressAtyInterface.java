@@ -6,7 +6,7 @@ public interface EditAddressAtyInterface {
      * Receives the server message once the address is saved.
      */
     interface onRequestFinishedLisenter {
-        void onCenterUpdAddress(String massage);
+        void onCenterUpdAddress(String message);
     }
 
     /**

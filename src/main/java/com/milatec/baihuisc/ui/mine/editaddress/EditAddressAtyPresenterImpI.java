@@ -134,7 +134,7 @@ public class EditAddressAtyPresenterImpI extends EditAddressAtyPresenter<EditAdd
     }
 
     @Override
-    public void onCenterUpdAddress(String massage) {
-        view.finishView(massage);
+    public void onCenterUpdAddress(String message) {
+        view.finishView(message);
     }
 }

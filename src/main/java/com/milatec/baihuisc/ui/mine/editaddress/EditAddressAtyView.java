@@ -7,6 +7,6 @@ public interface EditAddressAtyView extends BaseView {
     /**
      * Shows the given message, then closes the screen.
      */
-    void finishView(String massage);
+    void finishView(String message);
 
 }

@@ -54,11 +54,11 @@ public class InNormalAccountAty extends BaseAty {
     @BindView(R.id.new_ll)
     LinearLayout new_ll;
     @BindView(R.id.new_input)
-    EditText mNewInput;
+    EditText mActualAmountEdt;
     @BindView(R.id.fwf_tv)
     TextView mFwfTv;
     @BindView(R.id.new_new_ll)
-    LinearLayout mNewNewLl;
+    LinearLayout mFeeRowLl;
     @BindView(R.id.num_ll)
     LinearLayout num_ll;
 
@@ -77,7 +77,7 @@ public class InNormalAccountAty extends BaseAty {
             if (!TextUtils.equals("转入普通账户",getIntent().getStringExtra("title"))){
                     num_ll.setVisibility(View.GONE);
                     new_ll.setVisibility(View.VISIBLE);
-                    mNewNewLl.setVisibility(View.VISIBLE);
+                    mFeeRowLl.setVisibility(View.VISIBLE);
                     // Requests config identifiers "3" and "5", but only the "5" value is
                     // displayed.
                     mGetConfigIntterface.getConfig("3,5",new getConfigIntterface.onSuccessFinishedListener() {
@@ -103,8 +103,8 @@ public class InNormalAccountAty extends BaseAty {
                         if (TextUtils.isEmpty(inputCashCountEdt.getText().toString())) {
                             num_ll.setVisibility(View.GONE);
                             new_ll.setVisibility(View.VISIBLE);
-                            mNewNewLl.setVisibility(View.VISIBLE);
-                            mNewInput.setText("￥0.00");
+                            mFeeRowLl.setVisibility(View.VISIBLE);
+                            mActualAmountEdt.setText("￥0.00");
                             mFwfTv.setText("￥0.00");
                         }else {
                             // Each edit sends its own type "2" request with the raw text,
@@ -113,14 +113,14 @@ public class InNormalAccountAty extends BaseAty {
                             final String amounts = inputCashCountEdt.getText().toString();
                             mHowManyInterface.howMany("2",amounts,new howManyInterface.onRequestFinishedListener() {
                                 @Override
-                                public void actualTransferFinished(ActualTransferModel how_many) {
+                                public void actualTransferFinished(ActualTransferModel actualTransfer) {
                                     if (!TextUtils.equals(amounts, inputCashCountEdt.getText().toString())) {
                                         return;
                                     }
                                     num_ll.setVisibility(View.GONE);
-                                    mNewNewLl.setVisibility(View.VISIBLE);
-                                    mNewInput.setText("￥" + how_many.getActual_amounts());
-                                    mFwfTv.setText("￥" + how_many.getService_fee());
+                                    mFeeRowLl.setVisibility(View.VISIBLE);
+                                    mActualAmountEdt.setText("￥" + actualTransfer.getActual_amounts());
+                                    mFwfTv.setText("￥" + actualTransfer.getService_fee());
                                 }
                             });
                         }
@@ -142,7 +142,7 @@ public class InNormalAccountAty extends BaseAty {
                 tv1.setText("账户可转出佣金：");
                 tv2.setText("佣金：");
                 fbtn.setText("转出");
-                mNewNewLl.setVisibility(View.GONE);
+                mFeeRowLl.setVisibility(View.GONE);
                 inputCashCountEdt.setHint("输入转出佣金金额");
                 num_ll.setVisibility(View.VISIBLE);
                 // This value is overwritten at the end of onCreate, once the balance extra has
@@ -300,8 +300,8 @@ public class InNormalAccountAty extends BaseAty {
             ApiTool<MilaTecResponse<ActualTransferModel>> apiTool = new ApiTool<>();
             apiTool.postApi("System/actualTransfer", params, new ApiListener<MilaTecResponse<ActualTransferModel>>() {
                 @Override
-                public void onComplete(MilaTecResponse<ActualTransferModel> stringMilaTecResponse, Call call, Response response) {
-                    listener.actualTransferFinished(stringMilaTecResponse.getData());
+                public void onComplete(MilaTecResponse<ActualTransferModel> actualTransferModelMilaTecResponse, Call call, Response response) {
+                    listener.actualTransferFinished(actualTransferModelMilaTecResponse.getData());
                 }
             });
         }
@@ -347,7 +347,7 @@ public class InNormalAccountAty extends BaseAty {
         void howMany(String type, String amounts, final onRequestFinishedListener listener);
 
         interface onRequestFinishedListener {
-            void actualTransferFinished(ActualTransferModel how_many);
+            void actualTransferFinished(ActualTransferModel actualTransfer);
         }
     }
 

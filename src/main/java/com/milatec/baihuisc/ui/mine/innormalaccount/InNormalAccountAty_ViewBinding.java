@@ -53,9 +53,9 @@ public class InNormalAccountAty_ViewBinding implements Unbinder {
         target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
         target.new_ll = Utils.findRequiredViewAsType(source, R.id.new_ll, "field 'new_ll'", LinearLayout.class);
         target.new_tv = Utils.findRequiredViewAsType(source, R.id.new_tv, "field 'new_tv'", TextView.class);
-        target.mNewInput = Utils.findRequiredViewAsType(source, R.id.new_input, "field 'mNewInput'", EditText.class);
+        target.mActualAmountEdt = Utils.findRequiredViewAsType(source, R.id.new_input, "field 'mActualAmountEdt'", EditText.class);
         target.mFwfTv = Utils.findRequiredViewAsType(source, R.id.fwf_tv, "field 'mFwfTv'", TextView.class);
-        target.mNewNewLl = Utils.findRequiredViewAsType(source, R.id.new_new_ll, "field 'mNewNewLl'", LinearLayout.class);
+        target.mFeeRowLl = Utils.findRequiredViewAsType(source, R.id.new_new_ll, "field 'mFeeRowLl'", LinearLayout.class);
         target.num_ll = Utils.findRequiredViewAsType(source, R.id.num_ll, "field 'num_ll'", LinearLayout.class);
     }
 
@@ -75,9 +75,9 @@ public class InNormalAccountAty_ViewBinding implements Unbinder {
         target.tv2 = null;
         target.new_ll = null;
         target.new_tv = null;
-        target.mNewInput = null;
+        target.mActualAmountEdt = null;
         target.mFwfTv = null;
-        target.mNewNewLl = null;
+        target.mFeeRowLl = null;
         target.num_ll = null;
 
         // Detaches the click listener so the view no longer references the activity.

@@ -18,5 +18,5 @@ public abstract class IntegralshopAtyPresenter<T> extends BasePresenter<T> {
     /**
      * The id is sent as order_master_id.
      */
-    abstract void onToPay(String order_id);
+    abstract void onToPay(String order_master_id);
 }

@@ -59,10 +59,10 @@ public class IntegralshopAtyPresenterImpI extends IntegralshopAtyPresenter<Integ
     }
 
     @Override
-    void onToPay(String order_id) {
+    void onToPay(String order_master_id) {
         view.showProgress();
         // Pays as the user currently held by DataSet.
-        mInterface.pay(DataSet.getInstance().getUser().getM_id(), order_id, this);
+        mInterface.pay(DataSet.getInstance().getUser().getM_id(), order_master_id, this);
     }
 
 

@@ -10,7 +10,7 @@ public interface MineFgtInterface {
         /**
          * Receives is_sign_today: "1" when the user has signed in today.
          */
-        void onSignStatus(String is_really_recog);
+        void onSignStatus(String is_sign_today);
     }
 
     /**

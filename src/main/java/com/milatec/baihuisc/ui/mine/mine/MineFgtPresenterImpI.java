@@ -32,8 +32,8 @@ public class MineFgtPresenterImpI extends MineFgtPresenter<MineFgtView> implemen
     }
 
     @Override
-    public void onSignStatus(String is_really_recog) {
+    public void onSignStatus(String is_sign_today) {
         // Only "1" shows 已签到; any other value, including an empty one, shows 签到.
-        view.showSignStatus(StringUtils.equals(is_really_recog, "1") ? "已签到" : "签到");
+        view.showSignStatus(StringUtils.equals(is_sign_today, "1") ? "已签到" : "签到");
     }
 }

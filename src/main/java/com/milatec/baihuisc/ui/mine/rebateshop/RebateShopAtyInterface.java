@@ -9,16 +9,16 @@ import com.milatec.baihuisc.model.orderInfo1.OrderList2Model;
  */
 public interface RebateShopAtyInterface {
     // 订单列表
-    void orderList(String m_id, String type, String status, int page, OnRequestFinishedListener onRequestFinishedListener);
+    void orderList(String m_id, String status, String mall_type, int page, OnRequestFinishedListener onRequestFinishedListener);
 
     // 支付
-    void pay(String m_id, String order_id, String coupon_id, OnRequestFinishedListener onRequestFinishedListener);
+    void pay(String m_id, String order_id, String mall_type, OnRequestFinishedListener onRequestFinishedListener);
 
     //收货
     void signFor(String m_id, String order_id, OnRequestFinishedListener onRequestFinishedListener);
 
     //取消订单
-    void cancelOrder(String m_id, String order_id, String reason, OnRequestFinishedListener
+    void cancelOrder(String m_id, String order_id, String order_master_id, OnRequestFinishedListener
             onRequestFinishedListener);
 
     //删除订单

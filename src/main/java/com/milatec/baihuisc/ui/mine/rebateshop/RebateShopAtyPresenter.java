@@ -15,5 +15,5 @@ public abstract class RebateShopAtyPresenter<T> extends BasePresenter<T> {
     abstract void toOrderDel(String m_id, String order_id);
     abstract void toCancelOrder(String m_id, String order_id, String order_master_id);
     abstract void toSignFor(String m_id, String order_id);
-    abstract void onToPayClick(String order);
+    abstract void onToPayClick(String order_id);
 }

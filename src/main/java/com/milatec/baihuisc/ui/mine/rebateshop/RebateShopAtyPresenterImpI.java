@@ -66,8 +66,8 @@ public class RebateShopAtyPresenterImpI extends RebateShopAtyPresenter<RebateSho
     }
 
     @Override
-    void onToPayClick(String order) {
-        mInterface.pay(DataSet.getInstance().getUser().getM_id(), order, "1", this);
+    void onToPayClick(String order_id) {
+        mInterface.pay(DataSet.getInstance().getUser().getM_id(), order_id, "1", this);
     }
 
     @Override

@@ -279,8 +279,8 @@ public class SettingAty extends BaseAty {
     }
 
     //绑定QQ、微信
-    private void onShareLogin(ShareMedia medis) {
-        new OneKeyLogin(this).showUser(true, medis, new OnAuthListener() {
+    private void onShareLogin(ShareMedia media) {
+        new OneKeyLogin(this).showUser(true, media, new OnAuthListener() {
             @Override
             public void onStart(String platform) {
 

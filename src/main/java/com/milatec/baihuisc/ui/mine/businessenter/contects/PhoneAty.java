@@ -49,12 +49,12 @@ public class PhoneAty extends BaseAty {
         interface onRequestFinishedLisenter {
             void onGetVerifyFinished(String msg);
         }
-        void getVerify(String account, String unique_code, onRequestFinishedLisenter mLisenter);
-        void checkVerify(String account, String verify, String unique_code, onRequestFinishedLisenter mLisenter);
+        void getVerify(String account, String unique_code, onRequestFinishedLisenter lisenter);
+        void checkVerify(String account, String verify, String unique_code, onRequestFinishedLisenter lisenter);
     }
     private VerifyInterface mInterface = new VerifyInterface() {
         @Override
-        public void getVerify(String account, String unique_code, final onRequestFinishedLisenter mLisenter) {
+        public void getVerify(String account, String unique_code, final onRequestFinishedLisenter lisenter) {
             HttpParams params = new HttpParams();
             params.put("account", account);
             params.put("unique_code", unique_code);
@@ -62,13 +62,13 @@ public class PhoneAty extends BaseAty {
             apiTool.postApi("Verify/getVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
+                    lisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
                 }
             });
         }
 
         @Override
-        public void checkVerify(String account, String verify, String unique_code, final onRequestFinishedLisenter mLisenter) {
+        public void checkVerify(String account, String verify, String unique_code, final onRequestFinishedLisenter lisenter) {
             HttpParams params = new HttpParams();
             params.put("account", account);
             params.put("verify", verify);
@@ -77,7 +77,7 @@ public class PhoneAty extends BaseAty {
             apiTool.postApi("Verify/checkVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
+                    lisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
                 }
             });
         }

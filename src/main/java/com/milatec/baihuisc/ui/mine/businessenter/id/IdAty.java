@@ -202,7 +202,7 @@ public class IdAty extends BaseAty {
 
     interface SystemUpLoadInterface {
 
-        void upload(String mPic, String s, OnRequestFinishedLisenter onRequestFinishedLisenter);
+        void upload(String filePath, String folder, OnRequestFinishedLisenter onRequestFinishedLisenter);
 
         interface OnRequestFinishedLisenter {
             void OnUploadFinished(UploadModel model);

@@ -283,7 +283,7 @@ public class MajorBusinessAty extends BaseAty {
      * Wrapper around the System/getMainBusiness request, which sends no parameters.
      */
     interface SystemGetMainBusinessInterface {
-        void getMainBusiness(onRequestFinishedLisenter mOnRequestFinishedLisenter);
+        void getMainBusiness(onRequestFinishedLisenter lisenter);
 
         interface onRequestFinishedLisenter {
             void onGetMainBusinessFinished(GetMainBusinessModel model);

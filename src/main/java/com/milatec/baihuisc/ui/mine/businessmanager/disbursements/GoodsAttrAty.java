@@ -157,16 +157,16 @@ public class GoodsAttrAty extends BaseAty {
          * Starts with an empty model so getCount can run before setList replaces it with the
          * response.
          */
-        private GetSpecGoodsAttrModel list = new GetSpecGoodsAttrModel();
+        private GetSpecGoodsAttrModel model = new GetSpecGoodsAttrModel();
 
-        public void setList(GetSpecGoodsAttrModel list) {
-            this.list = list;
+        public void setList(GetSpecGoodsAttrModel model) {
+            this.model = model;
             notifyDataSetChanged();
         }
 
         @Override
         public int getCount() {
-            return ListUtils.getSize(list.getList());
+            return ListUtils.getSize(model.getList());
         }
 
         @Override
@@ -192,7 +192,7 @@ public class GoodsAttrAty extends BaseAty {
             }
             // position is the spec group row. position1 in the tag listener below is the value
             // index inside that group.
-            final GetSpecGoodsAttrModel.ListBean listBean = list.getList().get(position);
+            final GetSpecGoodsAttrModel.ListBean listBean = model.getList().get(position);
             holder.tvSpec.setText(listBean.getAttr_name());
             final List<GetSpecGoodsAttrModel.ListBean.AttrValuesBean> attr_values = listBean.getAttr_values();
             // A new TagAdapter is built on every bind, so the row's tags are rebuilt from
@@ -217,7 +217,7 @@ public class GoodsAttrAty extends BaseAty {
                     // follow the latest click. Groups without values have no entry, so the
                     // entry's index counts only the groups with values before this one.
                     int index = 0;
-                    for (int k = 0; k < position; k++) if (!ListUtils.isEmpty(list.getList().get(k).getAttr_values())) index++;
+                    for (int k = 0; k < position; k++) if (!ListUtils.isEmpty(model.getList().get(k).getAttr_values())) index++;
                     nameList.set(index,listBean.getAttr_name() + ":" +listBean.getAttr_values().get(position1).getAttr_value());
                     selIDList.set(index,listBean.getAttr_values().get(position1).getGoods_attr_id());
                     goods_attr_ids = ListUtils.isEmpty(selIDList) ? "" : ListUtils.getSize(selIDList) == 1 ? selIDList.get(0) : ListUtils.join(selIDList);

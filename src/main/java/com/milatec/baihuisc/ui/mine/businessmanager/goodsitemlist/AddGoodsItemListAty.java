@@ -187,14 +187,14 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
                 , getIntent().getStringExtra("full2cut_rule_id"), getIntent().getStringExtra("spe_id"), getIntent().getStringExtra("shop_stn_id"),
                 String.valueOf(page), new getActivityGoodsInterface.OnRequestFinishedListener() {
                     @Override
-                    public void getActivityGoodsFinished(GetActivityGoodsModel list) {
+                    public void getActivityGoodsFinished(GetActivityGoodsModel model) {
                         // Page 1 replaces the whole list, so rows the server no longer returns
                         // disappear. Later pages append to it.
                         if (page == 1) {
                             mList.clear();
-                            mList.addAll(list.getList());
+                            mList.addAll(model.getList());
                         } else {
-                            mList.addAll(list.getList());
+                            mList.addAll(model.getList());
                         }
                         // Both indicators are stopped whichever gesture started the request.
                         swipe.stopRefreshing();
@@ -233,7 +233,7 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
         void removeFromActivity(String shop_id, String activity_type, String goods_id, String full2cut_rule_id, String spe_id, String shop_stn_id, OnRequestFinishedListener2 listener);
 
         interface OnRequestFinishedListener2 {
-            void removeFromActivityFinished(String model);
+            void removeFromActivityFinished(String message);
         }
 
     }
@@ -341,7 +341,7 @@ public class AddGoodsItemListAty extends BaseAty implements OnRefreshListener, O
                                     getIntent().getStringExtra("status"), mModel.get(position).getGoods_id(), getIntent().getStringExtra("full2cut_rule_id"), getIntent().getStringExtra("spe_id"), getIntent().getStringExtra("shop_stn_id"),
                                     new getActivityGoodsInterface.OnRequestFinishedListener2() {
                                         @Override
-                                        public void removeFromActivityFinished(String model) {
+                                        public void removeFromActivityFinished(String message) {
                                             // Reloads from page 1 so the removed item drops out
                                             // and paging starts over.
                                             onRefresh();

@@ -178,7 +178,7 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
     public class SwipeAdapter2 extends RecyclerView.Adapter<SwipeAdapter2.ViewHolder> {
 
         private List<GetAttrModel.ListBean> mModels = new ArrayList<>();
-        private GetAttrModel maps = new GetAttrModel();
+        private GetAttrModel attrModel = new GetAttrModel();
         /**
          * Row index used by the replace methods and the 1443 result; it is set on each row click.
          */
@@ -189,8 +189,8 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
          */
         public void setData(GetAttrModel getAttrModel) {
             mModels.clear();
-            maps = getAttrModel;
-            initData(maps);
+            attrModel = getAttrModel;
+            initData(attrModel);
             notifyDataSetChanged();
         }
 
@@ -202,16 +202,16 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
          * Only entry 0 of each inner list is read, so none may be empty.
          */
         private void initData(GetAttrModel getAttrModel) {
-            String temp3 = "";
+            String lastAttrId = "";
             for (int i = 0; i < ListUtils.getSize(getAttrModel.getList()); i++) {
 
                 if (TextUtils.equals("2", getAttrModel.getList().get(i).get(0).getAttr_type())) {
-                    // temp3 holds only the previous id, so only adjacent entries with the same id
-                    // are skipped.
-                    if (TextUtils.equals(temp3, getAttrModel.getList().get(i).get(0).getAttr_id())) {//已经有了该属性,就跳过
+                    // lastAttrId holds only the previous id, so only adjacent entries with the same
+                    // id are skipped.
+                    if (TextUtils.equals(lastAttrId, getAttrModel.getList().get(i).get(0).getAttr_id())) {//已经有了该属性,就跳过
                         continue;
                     }
-                    temp3 = getAttrModel.getList().get(i).get(0).getAttr_id();
+                    lastAttrId = getAttrModel.getList().get(i).get(0).getAttr_id();
                     for (int j = 0; j < ListUtils.getSize(getAttrModel.getList().get(i).get(0).getAttr_values_array()); j++) {
                         GetAttrModel.ListBean everyEntity = new GetAttrModel.ListBean();
 
@@ -242,7 +242,7 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
 
                     }
                 } else {
-                    temp3 = getAttrModel.getList().get(i).get(0).getAttr_id();
+                    lastAttrId = getAttrModel.getList().get(i).get(0).getAttr_id();
                     GetAttrModel.ListBean everyEntity = getAttrModel.getList().get(i).get(0);
                     everyEntity.setAttr_id(getAttrModel.getList().get(i).get(0).getAttr_id());
                     everyEntity.setAttr_name(getAttrModel.getList().get(i).get(0).getAttr_name());
@@ -281,22 +281,22 @@ public class ManagerAddDetailAttributeFgt extends BaseFragment {
          * values than rows for an attribute, or running past the last row, throws
          * IndexOutOfBoundsException.
          */
-        public void copy(GetAttrModel mgetAttrModel) {
+        public void copy(GetAttrModel savedAttrs) {
             int x = 0;
 
 
-            for (int i = 0; i < ListUtils.getSize(mgetAttrModel.getList()); i++) {
+            for (int i = 0; i < ListUtils.getSize(savedAttrs.getList()); i++) {
 
-                if (TextUtils.equals(mgetAttrModel.getList().get(i).get(0).getAttr_id(), mModels.get(x).getAttr_id())) {
-                    for (int k = 0; k < ListUtils.getSize(mgetAttrModel.getList().get(i)); k++) {
+                if (TextUtils.equals(savedAttrs.getList().get(i).get(0).getAttr_id(), mModels.get(x).getAttr_id())) {
+                    for (int k = 0; k < ListUtils.getSize(savedAttrs.getList().get(i)); k++) {
                         mModels.get(x).setVisit("1");
-                        mModels.get(x).setAttr_value(mgetAttrModel.getList().get(i).get(k).getAttr_value());
+                        mModels.get(x).setAttr_value(savedAttrs.getList().get(i).get(k).getAttr_value());
                         ++x;
                     }
                     // skip the remaining rows of the same attribute
                     if(x!=ListUtils.getSize(mModels)){
                         do {
-                            if (!TextUtils.equals(mgetAttrModel.getList().get(i).get(0).getAttr_id(), mModels.get(x).getAttr_id())) {
+                            if (!TextUtils.equals(savedAttrs.getList().get(i).get(0).getAttr_id(), mModels.get(x).getAttr_id())) {
                                 break;
                             }
                             ++x;

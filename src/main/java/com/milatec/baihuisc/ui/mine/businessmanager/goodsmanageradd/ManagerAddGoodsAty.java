@@ -46,11 +46,11 @@ public class ManagerAddGoodsAty extends BaseAty {
     @BindView(R.id.viewpageer)
     ViewPager viewpageer;
     private BaseFragment mFgt;
-    private ManagerAddGoodBaseInfoFgt mMFgt;
-    private ManagerAddGoodImgTextDetailFgt mMFgt1;
+    private ManagerAddGoodBaseInfoFgt mBaseInfoFgt;
+    private ManagerAddGoodImgTextDetailFgt mImgTextFgt;
     private ManagerAddDetailAttributeFgt mMFgt2;
-    private NewGuiGeFgt mMFgt3;
-    private NewShangPinFgt mMFgt4;
+    private NewGuiGeFgt mGuiGeFgt;
+    private NewShangPinFgt mShangPinFgt;
     public DetailModel mDetailModel = new DetailModel();
     public GetDescModel mGetDescModel = new GetDescModel();
     private ViewPagerAdapter mAdapter;
@@ -92,7 +92,7 @@ public class ManagerAddGoodsAty extends BaseAty {
             showProgress();
             // initView runs inside this callback, so the page fragments are created only after
             // mDetailModel has been replaced.
-            mLisenter.detail(getIntent().getStringExtra("id"), DataSet.getInstance().getUser().getShop_id(), new updateInterface.OnRequestFinihsedListener1() {
+            mUpdateInterface.detail(getIntent().getStringExtra("id"), DataSet.getInstance().getUser().getShop_id(), new updateInterface.OnRequestFinihsedListener1() {
                 @Override
                 public void detailFinished(DetailModel model) {
                     mDetailModel = model;
@@ -165,30 +165,30 @@ public class ManagerAddGoodsAty extends BaseAty {
      */
     public void onViewClicked() {
 
-        Log.e("222",mMFgt3.getAttrJson());
+        Log.e("222",mGuiGeFgt.getAttrJson());
         AppManager.instance = this;
 
         showProgress();
-        mLisenter.update(DataSet.getInstance().getUser().getShop_id(),
+        mUpdateInterface.update(DataSet.getInstance().getUser().getShop_id(),
                 getIntent().getStringExtra("id"),
-                mMFgt.goodsNameEdt.getText().toString(),
-                mMFgt.goodsSnEdt.getText().toString(),
-                mMFgt.goods_cate_id,
-                mMFgt.shop_goods_cate_id,
-                mMFgt.brand_id,
-                mMFgt.goodsPriceEdt.getText().toString(),
-                mMFgt.goodsSaveEdt.getText().toString(),
-                mMFgt.goodsKeywordEdt.getText().toString(),
-                mMFgt.goodsSortEdt.getText().toString(),
-                mMFgt.mCoverId,
-                mMFgt.getmPicIdListStr(),
-                mMFgt.tuijianEdt.getText().toString(),
-                mMFgt1.getPicStr(),
+                mBaseInfoFgt.goodsNameEdt.getText().toString(),
+                mBaseInfoFgt.goodsSnEdt.getText().toString(),
+                mBaseInfoFgt.goods_cate_id,
+                mBaseInfoFgt.shop_goods_cate_id,
+                mBaseInfoFgt.brand_id,
+                mBaseInfoFgt.goodsPriceEdt.getText().toString(),
+                mBaseInfoFgt.goodsSaveEdt.getText().toString(),
+                mBaseInfoFgt.goodsKeywordEdt.getText().toString(),
+                mBaseInfoFgt.goodsSortEdt.getText().toString(),
+                mBaseInfoFgt.mCoverId,
+                mBaseInfoFgt.getmPicIdListStr(),
+                mBaseInfoFgt.tuijianEdt.getText().toString(),
+                mImgTextFgt.getPicStr(),
                 "",
-                mMFgt3.getAttrJson(),
-                mMFgt4.getParam_name_list(),
-                mMFgt4.getParam_value_list(),
-                mMFgt4.getParam_sort_list(),
+                mGuiGeFgt.getAttrJson(),
+                mShangPinFgt.getParam_name_list(),
+                mShangPinFgt.getParam_value_list(),
+                mShangPinFgt.getParam_sort_list(),
                 new updateInterface.OnRequestFinishedLisenter() {
                     @Override
                     public void updateFinished(String message) {
@@ -232,7 +232,7 @@ public class ManagerAddGoodsAty extends BaseAty {
 
     }
 
-    private updateInterface mLisenter = new updateInterface() {
+    private updateInterface mUpdateInterface = new updateInterface() {
 
         @Override
         public void update(String shop_id, String id, String goods_name, String goods_sn, String goods_cate_id,
@@ -346,25 +346,25 @@ public class ManagerAddGoodsAty extends BaseAty {
             this.num = num;
             for (int i = 0; i < tabs.length; i++) {
                 if (i == 0) {
-                    if (mMFgt == null) {
-                        mMFgt = new ManagerAddGoodBaseInfoFgt();
-                        mFgts.add(mMFgt);
+                    if (mBaseInfoFgt == null) {
+                        mBaseInfoFgt = new ManagerAddGoodBaseInfoFgt();
+                        mFgts.add(mBaseInfoFgt);
                     }
                 } else if (i == 1) {
-                    if (mMFgt1 == null) {
-                        mMFgt1 = new ManagerAddGoodImgTextDetailFgt();
-                        mFgts.add(mMFgt1);
+                    if (mImgTextFgt == null) {
+                        mImgTextFgt = new ManagerAddGoodImgTextDetailFgt();
+                        mFgts.add(mImgTextFgt);
                     }
                 }
                  else if (i == 2) {
-                    if (mMFgt3 == null) {
-                        mMFgt3 = new NewGuiGeFgt();
-                        mFgts.add(mMFgt3);
+                    if (mGuiGeFgt == null) {
+                        mGuiGeFgt = new NewGuiGeFgt();
+                        mFgts.add(mGuiGeFgt);
                     }
                 }else if (i == 3) {
-                    if (mMFgt4 == null) {
-                        mMFgt4 = new NewShangPinFgt();
-                        mFgts.add(mMFgt4);
+                    if (mShangPinFgt == null) {
+                        mShangPinFgt = new NewShangPinFgt();
+                        mFgts.add(mShangPinFgt);
                     }
                 }
             }
@@ -386,13 +386,13 @@ public class ManagerAddGoodsAty extends BaseAty {
             }
             mFgts.set(position, f);
             if (position == 0) {
-                mMFgt = (ManagerAddGoodBaseInfoFgt) f;
+                mBaseInfoFgt = (ManagerAddGoodBaseInfoFgt) f;
             } else if (position == 1) {
-                mMFgt1 = (ManagerAddGoodImgTextDetailFgt) f;
+                mImgTextFgt = (ManagerAddGoodImgTextDetailFgt) f;
             } else if (position == 2) {
-                mMFgt3 = (NewGuiGeFgt) f;
+                mGuiGeFgt = (NewGuiGeFgt) f;
             } else if (position == 3) {
-                mMFgt4 = (NewShangPinFgt) f;
+                mShangPinFgt = (NewShangPinFgt) f;
             }
             return f;
         }

@@ -113,10 +113,10 @@ public class ZhekouAty extends BaseAty implements OnRefreshListener, OnLoadMoreL
             apiTool.postApi("http://api.example/Activity/removeFromActivity", httpParams, new ApiListener<MilaTecResponse<String>>() {
 
                 @Override
-                public void onComplete(MilaTecResponse<String> getActivityGoodsModelMilaTecResponse, Call call, Response response) {
+                public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
                     // Hands back only the response message; the current caller ignores it and
                     // reloads.
-                    listener2.removeFromActivityFinished(getActivityGoodsModelMilaTecResponse.getMessage());
+                    listener2.removeFromActivityFinished(stringMilaTecResponse.getMessage());
                 }
             });
         }

@@ -344,7 +344,7 @@ public class MyBalanceInBusinessAty extends BaseAty implements OnRefreshListener
         } else if (TextUtils.equals("4", getIntent().getStringExtra("flag"))) {
 
             //余额明细
-            center.balanceRecord(DataSet.getInstance().getUser().getM_id(), String.valueOf(p), new center.OnRequestFinishedLisenter() {
+            mCenterInterface.balanceRecord(DataSet.getInstance().getUser().getM_id(), String.valueOf(p), new center.OnRequestFinishedLisenter() {
                 @Override
                 public void balanceRecordFinished(BalanceRecordModel model) {
                     mAdapter.setData(model.getList());
@@ -355,7 +355,7 @@ public class MyBalanceInBusinessAty extends BaseAty implements OnRefreshListener
 
         } else if (TextUtils.equals("5", getIntent().getStringExtra("flag"))) {
             //历史积分
-            center.integralRecords(DataSet.getInstance().getUser().getM_id(), String.valueOf(p),
+            mCenterInterface.integralRecords(DataSet.getInstance().getUser().getM_id(), String.valueOf(p),
                     new center.OnRequestFinishedLisenter3() {
                         @Override
                         public void integralRecordsFinished(BalanceRecordModel model) {
@@ -613,7 +613,7 @@ public class MyBalanceInBusinessAty extends BaseAty implements OnRefreshListener
     }
 
     //余额明细接口
-    private center center = new center() {
+    private center mCenterInterface = new center() {
         @Override
         public void balanceRecord(String m_id, String p, final OnRequestFinishedLisenter lisenter) {
             HttpParams params = new HttpParams();

@@ -57,9 +57,8 @@ public class MyJifenInterfaceImpI implements MyJifenAtyInterface {
         // differ.
         apiTool.postApi("http://shop.example/Statistics/balStat", params, new ApiListener<MilaTecResponse<BalStatModel>>() {
             @Override
-            public void onComplete(MilaTecResponse<BalStatModel> itgStatModelMilaTecResponse, Call call, Response response) {
-                // The response variable keeps the itgStat name but holds a BalStatModel response.
-                listener.balStatFinished(itgStatModelMilaTecResponse.getData(),type);
+            public void onComplete(MilaTecResponse<BalStatModel> balStatModelMilaTecResponse, Call call, Response response) {
+                listener.balStatFinished(balStatModelMilaTecResponse.getData(),type);
             }
         });
     }

@@ -32,7 +32,7 @@ public class CashAty extends BaseAty {
     @BindView(R.id.viewpageer)
     ViewPager viewpageer;
 
-    private CashFgt     mMCashFgt;
+    private CashFgt     mCashFgt;
 
     @Override
     protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class CashAty extends BaseAty {
                 viewpageer.setCurrentItem(tab.getPosition(), false);
                 // Tracks the fragment of the selected tab, so the activity result below reaches
                 // the page the user is on.
-                mMCashFgt = (CashFgt) adapter.getItem(tab.getPosition());
+                mCashFgt = (CashFgt) adapter.getItem(tab.getPosition());
             }
 
             @Override
@@ -97,9 +97,9 @@ public class CashAty extends BaseAty {
             }
         });
 
-        mMCashFgt = (CashFgt) adapter.getItem(0);
+        mCashFgt = (CashFgt) adapter.getItem(0);
         // Opening on index 1 shows the Alipay page first. The select fires the listener, which
-        // moves mMCashFgt to that page.
+        // moves mCashFgt to that page.
         tablayout.getTabAt(1).select();
     }
 
@@ -128,11 +128,11 @@ public class CashAty extends BaseAty {
             for (int i = 0; i < tabs.length; i++) {
                 // This writes through the outer field. After the loop it holds the last page until
                 // onCreate reassigns it.
-                mMCashFgt = new CashFgt();
+                mCashFgt = new CashFgt();
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", tabs[i]);
-                mMCashFgt.setArguments(bundle);
-                mFgts.add(mMCashFgt);
+                mCashFgt.setArguments(bundle);
+                mFgts.add(mCashFgt);
             }
         }
 
@@ -156,8 +156,8 @@ public class CashAty extends BaseAty {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded to whichever page was last selected.
-        mMCashFgt = (CashFgt) viewpageer.getAdapter().instantiateItem(viewpageer, viewpageer.getCurrentItem());
+        mCashFgt = (CashFgt) viewpageer.getAdapter().instantiateItem(viewpageer, viewpageer.getCurrentItem());
         viewpageer.getAdapter().finishUpdate(viewpageer);
-        mMCashFgt.onActivityResult(requestCode, resultCode, data);
+        mCashFgt.onActivityResult(requestCode, resultCode, data);
     }
 }

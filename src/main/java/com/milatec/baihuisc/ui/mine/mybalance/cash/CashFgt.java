@@ -56,7 +56,7 @@ public class CashFgt extends BaseFragment {
     @BindView(R.id.name_content_tv)
     TextView name_content_tv;
     @BindView(R.id.new_input)
-    EditText mNewInput;
+    EditText mActualAmountEdt;
     @BindView(R.id.fwf_tv)
     TextView mFwfTv;
     Unbinder unbinder;
@@ -74,7 +74,7 @@ public class CashFgt extends BaseFragment {
     /**
      * Holds the last actual_amounts returned by the fee quote; it starts at "0".
      */
-    String newParams = "0";
+    String actualAmounts = "0";
 
     private String mFlag;
 
@@ -147,8 +147,8 @@ public class CashFgt extends BaseFragment {
             ApiTool<MilaTecResponse<ActualTransferModel>> apiTool = new ApiTool<>();
             apiTool.postApi("System/actualTransfer", params, new ApiListener<MilaTecResponse<ActualTransferModel>>() {
                 @Override
-                public void onComplete(MilaTecResponse<ActualTransferModel> stringMilaTecResponse, Call call, Response response) {
-                    listener.actualTransferFinished(stringMilaTecResponse.getData());
+                public void onComplete(MilaTecResponse<ActualTransferModel> actualTransferModelMilaTecResponse, Call call, Response response) {
+                    listener.actualTransferFinished(actualTransferModelMilaTecResponse.getData());
                 }
             });
         }
@@ -216,12 +216,12 @@ public class CashFgt extends BaseFragment {
                 mHowManyInterface.howMany("1", amounts, new howManyInterface.onRequestFinishedListener() {
                     @Override
                     public void actualTransferFinished(ActualTransferModel actualTransfer) {
-                        if (mNewInput == null || !TextUtils.equals(amounts, inputCashCountEdt.getText().toString())) {
+                        if (mActualAmountEdt == null || !TextUtils.equals(amounts, inputCashCountEdt.getText().toString())) {
                             return;
                         }
-                        mNewInput.setText("￥" + actualTransfer.getActual_amounts());
+                        mActualAmountEdt.setText("￥" + actualTransfer.getActual_amounts());
                         mFwfTv.setText("￥" + actualTransfer.getService_fee());
-                        newParams = actualTransfer.getActual_amounts();
+                        actualAmounts = actualTransfer.getActual_amounts();
                     }
                 });
             }

@@ -51,7 +51,7 @@ public class CashFgt_ViewBinding implements Unbinder {
     target.fbtn = Utils.findRequiredViewAsType(source, R.id.fbtn, "field 'fbtn'", FButton.class);
     target.name_content_tv = Utils.findRequiredViewAsType(source, R.id.name_content_tv, "field 'name_content_tv'", TextView.class);
     target.null_tv = Utils.findRequiredViewAsType(source, R.id.null_tv, "field 'null_tv'", TextView.class);
-    target.mNewInput = Utils.findRequiredViewAsType(source, R.id.new_input, "field 'mNewInput'", EditText.class);
+    target.mActualAmountEdt = Utils.findRequiredViewAsType(source, R.id.new_input, "field 'mActualAmountEdt'", EditText.class);
     target.mFwfTv = Utils.findRequiredViewAsType(source, R.id.fwf_tv, "field 'mFwfTv'", TextView.class);
   }
 
@@ -72,7 +72,7 @@ public class CashFgt_ViewBinding implements Unbinder {
     target.fbtn = null;
     target.name_content_tv = null;
     target.null_tv = null;
-    target.mNewInput = null;
+    target.mActualAmountEdt = null;
     target.mFwfTv = null;
 
     // Removing the listener drops the anonymous class's reference to the fragment, so the view no

@@ -44,7 +44,7 @@ public class ModifyPasswordAty extends BaseAty{
      */
     private CenterModifyPasswordInterface mInterface=new CenterModifyPasswordInterface() {
         @Override
-        public void modifyPassword(String m_id, String password, String new_password, String re_new_password, final onRequestFinishedLisenter mLisenter) {
+        public void modifyPassword(String m_id, String password, String new_password, String re_new_password, final onRequestFinishedLisenter lisenter) {
              HttpParams params=new HttpParams();
             params.put("m_id",m_id);
             params.put("password",password);
@@ -53,7 +53,7 @@ public class ModifyPasswordAty extends BaseAty{
            new ApiTool<MilaTecResponse<String>>().postApi("Center/modifyPassword", params, new ApiListener<MilaTecResponse<String>>() {
                @Override
                public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
-                   mLisenter.onModifyPasswordLisenter(stringMilaTecResponse.getMessage());
+                   lisenter.onModifyPasswordLisenter(stringMilaTecResponse.getMessage());
                }
            });
         }
@@ -114,7 +114,7 @@ public class ModifyPasswordAty extends BaseAty{
     }
 
     interface CenterModifyPasswordInterface {
-        void modifyPassword(String m_id, String password, String new_password, String re_new_password, onRequestFinishedLisenter mLisenter);
+        void modifyPassword(String m_id, String password, String new_password, String re_new_password, onRequestFinishedLisenter lisenter);
 
         interface onRequestFinishedLisenter{
             void onModifyPasswordLisenter(String message);

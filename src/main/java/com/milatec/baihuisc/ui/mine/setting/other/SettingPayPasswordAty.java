@@ -42,7 +42,7 @@ public class SettingPayPasswordAty extends BaseAty {
     private AppCountdown appCountdown;
     private VerifyInterface mInterface = new VerifyInterface() {
         @Override
-        public void getVerify(String account, String unique_code, onRequestFinishedLisenter mLisenter) {
+        public void getVerify(String account, String unique_code, onRequestFinishedLisenter lisenter) {
             HttpParams params = new HttpParams();
             params.put("account", account);
             params.put("unique_code", unique_code);
@@ -51,13 +51,13 @@ public class SettingPayPasswordAty extends BaseAty {
             apiTool.postApi("Verify/getVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
+                    lisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
                 }
             });
         }
 
         @Override
-        public void checkVerify(String account, String verify, String unique_code, onRequestFinishedLisenter mLisenter) {
+        public void checkVerify(String account, String verify, String unique_code, onRequestFinishedLisenter lisenter) {
             HttpParams params = new HttpParams();
             params.put("account", account);
             params.put("verify", verify);
@@ -67,7 +67,7 @@ public class SettingPayPasswordAty extends BaseAty {
             apiTool.postApi("Verify/checkVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
                 public void onComplete(MilaTecResponse<String> stringMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
+                    lisenter.onGetVerifyFinished(stringMilaTecResponse.getMessage());
                 }
             });
         }
@@ -174,8 +174,8 @@ public class SettingPayPasswordAty extends BaseAty {
     }
 
     interface VerifyInterface {
-        void getVerify(String account, String unique_code, onRequestFinishedLisenter mLisenter);
-        void checkVerify(String account, String verify, String unique_code, onRequestFinishedLisenter mLisenter);
+        void getVerify(String account, String unique_code, onRequestFinishedLisenter lisenter);
+        void checkVerify(String account, String verify, String unique_code, onRequestFinishedLisenter lisenter);
 
         interface onRequestFinishedLisenter {
             void onGetVerifyFinished(String message);

@@ -44,8 +44,8 @@ import okhttp3.Response;
  */
 public class Zhekou2Aty extends BaseAty {
     SwipeAdapter mAdapter;
-    private EditText mAccount_edt1;
-    private EditText mAccount_edt2;
+    private EditText mLimitQuantityEdt;
+    private EditText mDiscountEdt;
     @BindView(R.id.swipe)
     SwipeToLoadRecyclerView swipe;
     @BindView(R.id.sure_fbtn)
@@ -115,16 +115,16 @@ public class Zhekou2Aty extends BaseAty {
         // activity layout. It is attached before the adapter is set.
         View view = View.inflate(this, R.layout.footer_zhekou, null);
         swipe.addFooterView(view);
-        mAccount_edt1 = view.findViewById(R.id.account_edt1);
-        mAccount_edt2 = view.findViewById(R.id.account_edt2);
+        mLimitQuantityEdt = view.findViewById(R.id.account_edt1);
+        mDiscountEdt = view.findViewById(R.id.account_edt2);
         mAdapter = new SwipeAdapter();
         swipe.setAdapter(mAdapter);
 
         // Prefill uses only the first entry. When limit_quantity has entries, the discount extra
         // must also hold at least one, or get(0) fails.
         if (ListUtils.getSize(getIntent().getStringArrayListExtra("limit_quantity")) != 0) {
-            mAccount_edt1.setText(getIntent().getStringArrayListExtra("limit_quantity").get(0));
-            mAccount_edt2.setText(getIntent().getStringArrayListExtra("discount").get(0));
+            mLimitQuantityEdt.setText(getIntent().getStringArrayListExtra("limit_quantity").get(0));
+            mDiscountEdt.setText(getIntent().getStringArrayListExtra("discount").get(0));
         }
     }
 
@@ -158,7 +158,7 @@ public class Zhekou2Aty extends BaseAty {
         // Activity type is fixed to "1", and spe_id and shop_stn_id go out empty. The footer
         // fields are sent as typed.
         mGetCanJoinGoodsInterface.joinActivity(DataSet.getInstance().getUser().getShop_id(), "1", goods,
-                mAccount_edt1.getText().toString(), mAccount_edt2.getText().toString(), getIntent()
+                mLimitQuantityEdt.getText().toString(), mDiscountEdt.getText().toString(), getIntent()
                         .getStringExtra("full2cut_rule_id"), "", "", new getCanJoinGoodsInterface.OnRequestFinishedListener2() {
                     @Override
                     public void joinActivityFinished(String message) {
