@@ -69,15 +69,15 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
     public boolean isTop(){
         boolean result = true;
         AppBarLayout appBarLayout =(AppBarLayout)getChildAt(0);
-        int appBaiHeight=appBarLayout.getHeight();
+        int appBarHeight=appBarLayout.getHeight();
         // appBarScroll holds the last offset delivered by any listener registered so far. It is 0
         // until the first callback, and a listener added here only affects later calls.
         if (!offsetListenerAdded) {
             offsetListenerAdded = true;
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                    appBarScroll=i;
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                    appBarScroll=verticalOffset;
                 }
             });
         }
@@ -87,11 +87,11 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
             // height + offset is compared with the gap above the scroll view. For example, a 1000
             // container, an 800 scroll view, a 200 app bar and offset 0 give 200 == 200, so the
             // result is false.
-            if((appBaiHeight-(-appBarScroll))==getHeight()-nestedScrollView.getHeight()||nestedScrollView.getScrollY() > 0) {
+            if((appBarHeight-(-appBarScroll))==getHeight()-nestedScrollView.getHeight()||nestedScrollView.getScrollY() > 0) {
                 result = false;
             }
         } else {
-            if ((appBaiHeight-(-appBarScroll))==getHeight()-nestedScrollView.getHeight() ||nestedScrollView.canScrollVertically(-1)) {
+            if ((appBarHeight-(-appBarScroll))==getHeight()-nestedScrollView.getHeight() ||nestedScrollView.canScrollVertically(-1)) {
                 result = false;
             }
         }
@@ -102,13 +102,13 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
     public boolean isBottom() {
         boolean result = true;
         AppBarLayout appBarLayout =(AppBarLayout)getChildAt(0);
-        int appBaiHeight=appBarLayout.getHeight();
+        int appBarHeight=appBarLayout.getHeight();
         if (!offsetListenerAdded) {
             offsetListenerAdded = true;
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                    appBarScroll=i;
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                    appBarScroll=verticalOffset;
                 }
             });
         }
@@ -117,11 +117,11 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
         if (Build.VERSION.SDK_INT < 14) {
             // At the bottom only when the app bar fills exactly the gap above the scroll view and
             // the scroll view cannot move further down.
-            if((appBaiHeight-(-appBarScroll))!=getHeight()-nestedScrollViewHeight||nestedScrollView.getScrollY() + nestedScrollView.getHeight() < nestedScrollView.computeVerticalScrollExtent()) {
+            if((appBarHeight-(-appBarScroll))!=getHeight()-nestedScrollViewHeight||nestedScrollView.getScrollY() + nestedScrollView.getHeight() < nestedScrollView.computeVerticalScrollExtent()) {
                 result = false;
             }
         } else {
-            if ((appBaiHeight-(-appBarScroll))!=getHeight()-nestedScrollViewHeight || nestedScrollView.canScrollVertically(1)) {
+            if ((appBarHeight-(-appBarScroll))!=getHeight()-nestedScrollViewHeight || nestedScrollView.canScrollVertically(1)) {
                 result = false;
             }
         }

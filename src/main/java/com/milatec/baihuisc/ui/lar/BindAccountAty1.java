@@ -31,7 +31,7 @@ public class BindAccountAty1 extends BaseAty {
     @BindView(R.id.user_phone_edt)
     EditText userPhoneEdt;
     @BindView(R.id.user_password_edt)
-    EditText userPasswordEdt;
+    EditText userCodeEdt;
     @BindView(R.id.get_code_tv)
     TextView getCodeTv;
     @BindView(R.id.fbtn)
@@ -83,7 +83,7 @@ public class BindAccountAty1 extends BaseAty {
                 // Both requests on this screen send the scene code "register". The next screen
                 // opens only from the completion callback, so nothing moves on until the check has
                 // answered.
-                mInterface.checkVerify(userPhoneEdt.getText().toString(), userPasswordEdt.getText().toString(), "register", new VerifyInterface.onRequestFinishedLisenter() {
+                mInterface.checkVerify(userPhoneEdt.getText().toString(), userCodeEdt.getText().toString(), "register", new VerifyInterface.onRequestFinishedLisenter() {
                     @Override
                     public void onGetVerifyFinished(String message) {
                         // The third-party identity is read from this screen's own intent under
@@ -142,8 +142,8 @@ public class BindAccountAty1 extends BaseAty {
             ApiTool<MilaTecResponse<String>> api = new ApiTool<>();
             api.postApi("Verify/getVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
-                public void onComplete(MilaTecResponse<String> MessageModelMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(MessageModelMilaTecResponse.getMessage());
+                public void onComplete(MilaTecResponse<String> result, Call call, Response response) {
+                    mLisenter.onGetVerifyFinished(result.getMessage());
                 }
             });
         }
@@ -157,8 +157,8 @@ public class BindAccountAty1 extends BaseAty {
             ApiTool<MilaTecResponse<String>> api = new ApiTool<>();
             api.postApi("Verify/checkVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
-                public void onComplete(MilaTecResponse<String> MessageModelMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(MessageModelMilaTecResponse.getMessage());
+                public void onComplete(MilaTecResponse<String> result, Call call, Response response) {
+                    mLisenter.onGetVerifyFinished(result.getMessage());
                 }
             });
         }

@@ -36,7 +36,7 @@ public class BindAccountAty1_ViewBinding implements Unbinder {
 
     View view;
     target.userPhoneEdt = Utils.findRequiredViewAsType(source, R.id.user_phone_edt, "field 'userPhoneEdt'", EditText.class);
-    target.userPasswordEdt = Utils.findRequiredViewAsType(source, R.id.user_password_edt, "field 'userPasswordEdt'", EditText.class);
+    target.userCodeEdt = Utils.findRequiredViewAsType(source, R.id.user_password_edt, "field 'userCodeEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'onViewClicked'");
     target.getCodeTv = Utils.castView(view, R.id.get_code_tv, "field 'getCodeTv'", TextView.class);
     getCodeTvView = view;
@@ -68,7 +68,7 @@ public class BindAccountAty1_ViewBinding implements Unbinder {
     this.target = null;
 
     target.userPhoneEdt = null;
-    target.userPasswordEdt = null;
+    target.userCodeEdt = null;
     target.getCodeTv = null;
     target.fbtn = null;
 

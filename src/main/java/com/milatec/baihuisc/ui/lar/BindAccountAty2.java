@@ -171,8 +171,8 @@ public class BindAccountAty2 extends BaseAty {
             ApiTool<MilaTecResponse<User>> api = new ApiTool<>();
             api.postApi("Passport/register", params, new ApiListener<MilaTecResponse<User>>() {
                 @Override
-                public void onComplete(MilaTecResponse<User> passportRegisterModelMilaTecResponse, Call call, Response response) {
-                    mLisenter.onRegisterFinished(passportRegisterModelMilaTecResponse.getData());
+                public void onComplete(MilaTecResponse<User> result, Call call, Response response) {
+                    mLisenter.onRegisterFinished(result.getData());
                 }
             });
         }

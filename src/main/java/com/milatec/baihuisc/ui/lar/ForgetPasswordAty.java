@@ -137,8 +137,8 @@ public class ForgetPasswordAty extends BaseAty {
             ApiTool<MilaTecResponse<String>> api = new ApiTool<>();
             api.postApi("Verify/getVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
-                public void onComplete(MilaTecResponse<String> MessageModelMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(MessageModelMilaTecResponse.getMessage());
+                public void onComplete(MilaTecResponse<String> result, Call call, Response response) {
+                    mLisenter.onGetVerifyFinished(result.getMessage());
                 }
             });
         }
@@ -152,8 +152,8 @@ public class ForgetPasswordAty extends BaseAty {
             ApiTool<MilaTecResponse<String>> api = new ApiTool<>();
             api.postApi("Verify/checkVerify", params, new ApiListener<MilaTecResponse<String>>() {
                 @Override
-                public void onComplete(MilaTecResponse<String> MessageModelMilaTecResponse, Call call, Response response) {
-                    mLisenter.onGetVerifyFinished(MessageModelMilaTecResponse.getMessage());
+                public void onComplete(MilaTecResponse<String> result, Call call, Response response) {
+                    mLisenter.onGetVerifyFinished(result.getMessage());
                 }
             });
         }

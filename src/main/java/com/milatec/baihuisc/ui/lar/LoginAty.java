@@ -143,8 +143,8 @@ public class LoginAty extends BaseAty {
         showProgress();
         new ApiTool<MilaTecResponse<User>>().postApi(url, params, new ApiListener<MilaTecResponse<User>>() {
             @Override
-            public void onComplete(MilaTecResponse<User> response, Call call, Response cacheResponse) {
-                User user = response.getData();
+            public void onComplete(MilaTecResponse<User> result, Call call, Response response) {
+                User user = result.getData();
                 if (StringUtils.isEmpty(user.getM_id())) {
                     startActivity(BindAccountAty1.class, unboundExtras);
                     return;

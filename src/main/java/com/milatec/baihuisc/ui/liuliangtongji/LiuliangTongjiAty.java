@@ -191,7 +191,7 @@ public class LiuliangTongjiAty extends BaseAty{
         //tablayout获取指定tab
         tablayout.getTabAt(month - 1).select();
         //解决刚进来时界面会偏移的问题，利用post
-        recomputeTlOffset1(month - 1);
+        recomputeTlOffset(month - 1);
     }
 
     /**
@@ -201,24 +201,24 @@ public class LiuliangTongjiAty extends BaseAty{
      * @return
      */
     private int getTablayoutOffsetWidth(final int pos) {
-        String sss = "";
+        String tabTexts = "";
         for (int i = 0; i < pos; i++) {
             List<String> channelNameList = new ArrayList<String>();
             for (int j = 0; j < tablayout.getTabCount(); j++)
                 channelNameList.add((String) tablayout.getTabAt(j).getText());
-            String cityname = channelNameList.get(i);
-            sss += cityname;
+            String tabText = channelNameList.get(i);
+            tabTexts += tabText;
         }
         // Rough width in dp of the tabs left of pos: 14 per label character plus 12 per tab. For
         // pos 2 the labels "1月2月" have 4 characters, so 4*14 + 2*12 = 80.
-        return sss.length() * 14 + pos * 12;
+        return tabTexts.length() * 14 + pos * 12;
     }
 
 
 
 
     //调用下面这个方法，解决刚进来时界面会偏移的问题，利用post
-    private void recomputeTlOffset1(int position) {
+    private void recomputeTlOffset(int position) {
         if (tablayout.getTabAt(position) != null) {
             tablayout.getTabAt(position).select();
         }
@@ -237,7 +237,7 @@ public class LiuliangTongjiAty extends BaseAty{
     }
 
     @Override
-    protected void onCreateActivity(@Nullable Bundle mundle) {
+    protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -274,7 +274,7 @@ public class LiuliangTongjiAty extends BaseAty{
         //tablayout获取指定tab
         tablayout.getTabAt(month - 1).select();
         //解决刚进来时界面会偏移的问题，利用post
-        recomputeTlOffset1(month - 1);
+        recomputeTlOffset(month - 1);
     }
 
     //按日统计

@@ -46,7 +46,7 @@ public class AdvertAty extends BaseAty {
     /**
      * Set to 1 once the ad image is opened, so onFinish leaves navigation to onActivityResult.
      */
-    private int i = 0;
+    private int adOpened = 0;
 
     @Override
     protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class AdvertAty extends BaseAty {
         } else {
 
             HttpParams params = new HttpParams();
-            ApiTool<MilaTecResponse<GetStartUpAdModel>> milatec = new ApiTool<>();
-            milatec.postApi( "System/getStartUpAd",  params, new ApiListener<MilaTecResponse<GetStartUpAdModel>>() {
+            ApiTool<MilaTecResponse<GetStartUpAdModel>> apiTool = new ApiTool<>();
+            apiTool.postApi( "System/getStartUpAd",  params, new ApiListener<MilaTecResponse<GetStartUpAdModel>>() {
                 @Override
                 public void onError(String errorString, Call call, Response response) {
                     // A failed ad request goes straight to MainAty without starting the countdown.
@@ -86,7 +86,7 @@ public class AdvertAty extends BaseAty {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            i = 1;
+                            adOpened = 1;
                             Bundle data = new Bundle();
                             data.putString("url", result.getData().getParam());
                             startActivityForResult(WebViewAty.class, data, 0xd7);
@@ -103,7 +103,7 @@ public class AdvertAty extends BaseAty {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         startActivity(MainAty.class, null);
-        // Stops further ticks. onFinish would not navigate anyway, because i is 1.
+        // Stops further ticks. onFinish would not navigate anyway, because adOpened is 1.
         timer.cancel();
         finish();
     }
@@ -149,7 +149,7 @@ public class AdvertAty extends BaseAty {
         @Override
         public void onFinish() {
             // Navigates only when no ad page was opened during the countdown.
-            if (i == 0) {
+            if (adOpened == 0) {
                 if (PreferencesUtils.getBoolean(x.app(), "isFirst5", true)) {
                     startActivity(GuideAty.class, null);
                 } else {

@@ -356,13 +356,13 @@ public class QiandaoAty extends BaseActivity implements OnLoadMoreListener, OnRe
     }
 
     private void initSwipe() {
-        HttpParams params1 = new HttpParams();
-        params1.put("m_id", DataSet.getInstance().getUser().getM_id());
+        HttpParams params = new HttpParams();
+        params.put("m_id", DataSet.getInstance().getUser().getM_id());
         // Sends the current value of p unchanged. replace() reads the same p to decide between
         // resetting and appending, so p must not change between this request and its callback.
-        params1.put("p", String.valueOf(p));
-        ApiTool<MilaTecResponse<SignRecordsModel>> apiTool1 = new ApiTool<>();
-        apiTool1.postApi("Center/signRecords", params1, new ApiListener<MilaTecResponse<SignRecordsModel>>() {
+        params.put("p", String.valueOf(p));
+        ApiTool<MilaTecResponse<SignRecordsModel>> apiTool = new ApiTool<>();
+        apiTool.postApi("Center/signRecords", params, new ApiListener<MilaTecResponse<SignRecordsModel>>() {
             @Override
             public void onComplete(MilaTecResponse<SignRecordsModel> signRecordsModelMilaTecResponse, Call call, Response response) {
                 mAdapter.replace(signRecordsModelMilaTecResponse.getData().getList());
@@ -431,8 +431,8 @@ public class QiandaoAty extends BaseActivity implements OnLoadMoreListener, OnRe
                 ApiTool<MilaTecResponse<String>> apiTool = new ApiTool<>();
                 apiTool.postApi("Center/sign", params, new ApiListener<MilaTecResponse<String>>() {
                     @Override
-                    public void onComplete(MilaTecResponse<String> s, Call call, Response response) {
-                        Log.e("***", "Center/sign:" + s.getMessage());
+                    public void onComplete(MilaTecResponse<String> result, Call call, Response response) {
+                        Log.e("***", "Center/sign:" + result.getMessage());
                         // Re-runs the progress display and the header fetch, and through it the
                         // record list. This way the button colour, streak icons and records
                         // reflect the sign-in just sent.
@@ -485,15 +485,15 @@ public class QiandaoAty extends BaseActivity implements OnLoadMoreListener, OnRe
          * that same page again. For example, p=3 returning nothing sets p to 2, and the next
          * onLoadMore requests 3 again. The adapter is refreshed in every case.
          */
-        public void replace(List<SignRecordsModel.ListBean> signRecordsModel) {
+        public void replace(List<SignRecordsModel.ListBean> records) {
             if (p == 1) {
                 mListBeans.clear();
-                mListBeans.addAll(signRecordsModel);
+                mListBeans.addAll(records);
             } else {
-                if (ListUtils.isEmpty(signRecordsModel)) {
+                if (ListUtils.isEmpty(records)) {
                     p--;
                 } else {
-                    mListBeans.addAll(signRecordsModel);
+                    mListBeans.addAll(records);
                 }
             }
             notifyDataSetChanged();

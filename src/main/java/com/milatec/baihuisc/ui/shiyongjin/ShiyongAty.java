@@ -45,7 +45,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
     SwipeToLoadRecyclerView mSwipe;
 
     private SwipeAdapter mAdapter;
-    private TextView mMPriceTv;
+    private TextView mPriceTv;
     /**
      * This is the page number sent as "p". SwipeAdapter.replace treats 1 as "start over" and any
      * other value as "append".
@@ -58,7 +58,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
         super.onCreate(savedInstanceState);
         setTitle("红包");
         View header = View.inflate(this, R.layout.header_shiyongjin, null);
-        mMPriceTv = (TextView) header.findViewById(R.id.price_tv);
+        mPriceTv = (TextView) header.findViewById(R.id.price_tv);
 
         // The header is attached before the adapter is set, so it sits above the first record row.
         mSwipe.addHeaderView(header);
@@ -67,7 +67,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
         mSwipe.setOnRefreshListener(this);
         mSwipe.setOnLoadMoreListener(this);
         // Loads page 1 right away, since p starts at 1.
-        initwswipe();
+        initSwipe();
 
         HttpParams params = new HttpParams();
         params.put("m_id", DataSet.getInstance().getUser().getM_id());
@@ -78,7 +78,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
             public void onComplete(MilaTecResponse<ModifyInfoModel> modifyInfoModelMilaTecResponse, Call call, Response response) {
                 // The header shows the trial amount prefixed with a yuan sign, e.g. "￥12.50" when
                 // getTrial gives 12.50.
-                mMPriceTv.setText("￥" + modifyInfoModelMilaTecResponse.getData().getTrial());
+                mPriceTv.setText("￥" + modifyInfoModelMilaTecResponse.getData().getTrial());
             }
         });
     }
@@ -87,7 +87,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
      * Requests the page in p. The reply goes through replace, which reads p when the response
      * arrives, not when the request is sent.
      */
-    private void initwswipe() {
+    private void initSwipe() {
         HttpParams params = new HttpParams();
         params.put("m_id", DataSet.getInstance().getUser().getM_id());
         params.put("p", String.valueOf(p));
@@ -133,7 +133,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
     public void onRefresh() {
         // Resetting to 1 makes the next reply replace the list instead of extending it.
         p = 1;
-        initwswipe();
+        initSwipe();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ShiyongAty extends BaseAty implements OnRefreshListener, OnLoadMore
         // Advances p before the request, so the request asks for the following page and its reply
         // is appended.
         ++p;
-        initwswipe();
+        initSwipe();
     }
 
     public class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.ViewHolder> {

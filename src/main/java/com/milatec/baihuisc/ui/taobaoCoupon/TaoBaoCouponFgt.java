@@ -52,7 +52,7 @@ public class TaoBaoCouponFgt extends BaseFragment<TaoBaoCouponView, TaoBaoCoupon
     @BindView(R.id.tb_coupon_list)
     SwipeToLoadRecyclerView mCouponList;
 
-    private MyCouponAdaapter couponAdaapter;
+    private MyCouponAdaapter couponAdapter;
     private MyModuleAdapter moduleAdapter;
 
     Unbinder unbinder;
@@ -87,8 +87,8 @@ public class TaoBaoCouponFgt extends BaseFragment<TaoBaoCouponView, TaoBaoCoupon
         mCouponList.addHeaderView(header);
         mCouponList.setOnRefreshListener(this);
         mCouponList.setOnLoadMoreListener(this);
-        couponAdaapter = new MyCouponAdaapter();
-        mCouponList.setAdapter(couponAdaapter);
+        couponAdapter = new MyCouponAdaapter();
+        mCouponList.setAdapter(couponAdapter);
 
         mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -251,7 +251,7 @@ public class TaoBaoCouponFgt extends BaseFragment<TaoBaoCouponView, TaoBaoCoupon
      */
     @Override
     public void showData(List<TaoBaoCoupon.CouponsBean> list) {
-        couponAdaapter.setList(list);
+        couponAdapter.setList(list);
     }
 
     /**
@@ -311,16 +311,16 @@ public class TaoBaoCouponFgt extends BaseFragment<TaoBaoCouponView, TaoBaoCoupon
     /**
      * 显示状态顏色
      *
-     * @param defaultClolr
+     * @param defaultColor
      * @param salesColor
      * @param newColor
      * @param priceColor
      * @param couponColor
      */
     @Override
-    public void showState(int defaultClolr, int salesColor, int newColor, int priceColor, int couponColor) {
+    public void showState(int defaultColor, int salesColor, int newColor, int priceColor, int couponColor) {
         // Each argument is a resolved color value, not a color resource id.
-        tvDefaultClick.setTextColor(defaultClolr);
+        tvDefaultClick.setTextColor(defaultColor);
         tvSalesClick.setTextColor(salesColor);
         tvNewClick.setTextColor(newColor);
         tvPriceClick.setTextColor(priceColor);

@@ -27,11 +27,11 @@ public interface TaoBaoCouponInteractor {
      * 优惠券列表
      *
      * @param id
-     * @param sort
      * @param page
+     * @param sort
      * @param listener
      */
-    void couponList(String id, String sort, String page, OnRequestFinishedListener listener);
+    void couponList(String id, String page, String sort, OnRequestFinishedListener listener);
 
     /**
      * One callback per request: index, getCouponCategory and couponList, in that order.

@@ -32,8 +32,8 @@ public class TaoBaoCouponInteractorImpl implements TaoBaoCouponInteractor {
     public void getCouponCategory(final OnRequestFinishedListener listener) {
         new ApiTool<MilaTecResponse<TaoBaoCouponTIitle>>().postApi("TbkCoupon/getCouponCategory", null, new ApiListener<MilaTecResponse<TaoBaoCouponTIitle>>() {
             @Override
-            public void onComplete(MilaTecResponse<TaoBaoCouponTIitle> taoBaoCouponMilaTecResponse, Call call, Response response) {
-                listener.onTilteFinished(taoBaoCouponMilaTecResponse.getData());
+            public void onComplete(MilaTecResponse<TaoBaoCouponTIitle> result, Call call, Response response) {
+                listener.onTilteFinished(result.getData());
             }
         });
     }

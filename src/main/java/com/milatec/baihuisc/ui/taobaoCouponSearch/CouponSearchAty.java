@@ -65,10 +65,10 @@ public class CouponSearchAty extends BaseAty<CouponSearchView, CouponSearchPrese
         mRecordList.setAdapter(adapter);
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the keyboard's search action starts a search. Returning true consumes it;
                 // other actions return false and are handled elsewhere.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     presenter.openSearch(textView.getText().toString());
                     return true;
@@ -149,7 +149,7 @@ public class CouponSearchAty extends BaseAty<CouponSearchView, CouponSearchPrese
     public void showTag(List<SearchKeywords.ListBean> listBeen) {
         // Tapping a tag puts its text in the box, moves the cursor to the end and searches at
         // once.
-        TagAdapter<SearchKeywords.ListBean> tatAdapter = new TagAdapter<SearchKeywords.ListBean>(listBeen) {
+        TagAdapter<SearchKeywords.ListBean> tagAdapter = new TagAdapter<SearchKeywords.ListBean>(listBeen) {
             @Override
             public View getView(FlowLayout parent, int position, final SearchKeywords.ListBean bean) {
                 View view = LayoutInflater.from(CouponSearchAty.this).inflate(R.layout.listitem_search_tagflow, null);
@@ -167,7 +167,7 @@ public class CouponSearchAty extends BaseAty<CouponSearchView, CouponSearchPrese
                 return view;
             }
         };
-        mTagflowlayout.setAdapter(tatAdapter);
+        mTagflowlayout.setAdapter(tagAdapter);
     }
 
     /**

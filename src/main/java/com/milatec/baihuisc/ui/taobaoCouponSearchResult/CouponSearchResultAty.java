@@ -183,10 +183,10 @@ public class CouponSearchResultAty extends BaseAty<CouponSearchResultView, Coupo
     }
 
     @Override
-    public void showTitle(List<TaoBaoCouponTIitle.ListBean> name) {
-        // Tabs are appended in list order, so a tab's index matches its position in name.
-        for (int i = 0; i < ListUtils.getSize(name); i++) {
-            mTab.addTab(mTab.newTab().setText(name.get(i).getName()));
+    public void showTitle(List<TaoBaoCouponTIitle.ListBean> titles) {
+        // Tabs are appended in list order, so a tab's index matches its position in titles.
+        for (int i = 0; i < ListUtils.getSize(titles); i++) {
+            mTab.addTab(mTab.newTab().setText(titles.get(i).getName()));
         }
 
     }
@@ -195,10 +195,10 @@ public class CouponSearchResultAty extends BaseAty<CouponSearchResultView, Coupo
     public void showSelTitle(int selTabs) {
         // selTabs must be an existing tab index; getTabAt returns null otherwise.
         mTab.getTabAt(selTabs).select();
-        recomputeTlOffset1(selTabs);
+        recomputeTlOffset(selTabs);
     }
 
-    private void recomputeTlOffset1(int index) {
+    private void recomputeTlOffset(int index) {
         if (mTab.getTabAt(index) != null) {
             mTab.getTabAt(index).select();
         }

@@ -33,8 +33,8 @@ public class CouponSearchResultInteractorImpl implements CouponSearchResultInter
         // The category request sends no parameters.
         new ApiTool<MilaTecResponse<TaoBaoCouponTIitle>>().postApi("TbkCoupon/getCouponCategory", null, new ApiListener<MilaTecResponse<TaoBaoCouponTIitle>>() {
             @Override
-            public void onComplete(MilaTecResponse<TaoBaoCouponTIitle> taoBaoCouponMilaTecResponse, Call call, Response response) {
-                listener.onTilteFinished(taoBaoCouponMilaTecResponse.getData());
+            public void onComplete(MilaTecResponse<TaoBaoCouponTIitle> result, Call call, Response response) {
+                listener.onTilteFinished(result.getData());
             }
         });
     }

@@ -53,7 +53,7 @@ public interface CouponSearchResultView extends BaseView {
     /**
      * 改变TABS颜色
      */
-    void showState(int clrAll, int clrNew, int clrHot, int clrPrice, int clrCoupon);
+    void showState(int clrDefault, int clrSales, int clrNew, int clrPrice, int clrCoupon);
 
     /**
      * 显示箭头

@@ -96,10 +96,10 @@ public class YongjinAty
                 ApiListener<MilaTecResponse<DistributeBrokerageRecordsModel>>() {
 
                     @Override
-                    public void onComplete(MilaTecResponse<DistributeBrokerageRecordsModel> listMilaTecResponse, Call call, Response response) {
+                    public void onComplete(MilaTecResponse<DistributeBrokerageRecordsModel> result, Call call, Response response) {
                         // The same callback serves both refresh and load-more, so both indicators
                         // are stopped whichever one started the request.
-                        mAdapter.replace(listMilaTecResponse.getData().getList());
+                        mAdapter.replace(result.getData().getList());
                         mSwipe.stopLoadMore();
                         mSwipe.stopRefreshing();
                     }

@@ -166,11 +166,11 @@ public class CartFgt extends BaseFragment<CartView, CartPresenterImpl> implement
     }
 
     @Override
-    public void showSelColor(int bhColor, int IntegralColor, int bhTvColor, int integralTvColor) {
-        tvBhTitle.setTextColor(getResources().getColor(bhTvColor));
-        tvBhTitle.setBackgroundResource(bhColor);
-        tvIntegralTitle.setTextColor(getResources().getColor(integralTvColor));
-        tvIntegralTitle.setBackgroundResource(IntegralColor);
+    public void showSelColor(int bhBgResId, int integralBgResId, int bhTextColorResId, int integralTextColorResId) {
+        tvBhTitle.setTextColor(getResources().getColor(bhTextColorResId));
+        tvBhTitle.setBackgroundResource(bhBgResId);
+        tvIntegralTitle.setTextColor(getResources().getColor(integralTextColorResId));
+        tvIntegralTitle.setBackgroundResource(integralBgResId);
     }
 
     @Override
@@ -446,9 +446,9 @@ public class CartFgt extends BaseFragment<CartView, CartPresenterImpl> implement
     }
 
     @Override
-    public void showEditLayout(String visible, int isEdit) {
-        tvEdit.setText(visible);
-        linlayBHTotal.setVisibility(isEdit);
+    public void showEditLayout(String text, int visibility) {
+        tvEdit.setText(text);
+        linlayBHTotal.setVisibility(visibility);
     }
 
     /**
@@ -612,7 +612,7 @@ public class CartFgt extends BaseFragment<CartView, CartPresenterImpl> implement
 
             holder.imBtnPlus.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View parent) {
+                public void onClick(View v) {
                     LogUtil.e(i + "//////////////////////");
                     // Reads the quantity from the model, not the view, and caps it at stock.
                     // Quantity "3" with stock "5" becomes 4; "5" stays 5.

@@ -15,7 +15,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Each request forwards response.getData() to the listener from onComplete. No other callback of
+ * Each request forwards result.getData() to the listener from onComplete. No other callback of
  * ApiListener is overridden here.
  */
 public class CartInteractorImpl implements CartInteractor {
@@ -27,8 +27,8 @@ public class CartInteractorImpl implements CartInteractor {
         new ApiTool<MilaTecResponse<CartCover>>()
                 .postApi("cart/getTopAdverts", httpParams, new ApiListener<MilaTecResponse<CartCover>>() {
                     @Override
-                    public void onComplete(MilaTecResponse<CartCover> response, Call call, Response response2) {
-                        listener.onAdvertCover(response.getData());
+                    public void onComplete(MilaTecResponse<CartCover> result, Call call, Response response) {
+                        listener.onAdvertCover(result.getData());
                     }
                 });
     }
@@ -46,16 +46,16 @@ public class CartInteractorImpl implements CartInteractor {
             new ApiTool<MilaTecResponse<CartList>>()
                     .postApi("cart/cartList", httpParams, new ApiListener<MilaTecResponse<CartList>>() {
                         @Override
-                        public void onComplete(MilaTecResponse<CartList> response, Call call, Response response2) {
-                            listener.onBHCartFinished(response.getData());
+                        public void onComplete(MilaTecResponse<CartList> result, Call call, Response response) {
+                            listener.onBHCartFinished(result.getData());
                         }
                     });
         } else {
             new ApiTool<MilaTecResponse<com.milatec.baihuisc.model.integral.CartList>>()
                     .postApi("cart/cartList", httpParams, new ApiListener<MilaTecResponse<com.milatec.baihuisc.model.integral.CartList>>() {
                         @Override
-                        public void onComplete(MilaTecResponse<com.milatec.baihuisc.model.integral.CartList> response, Call call, Response response2) {
-                            listener.onInCartFinished(response.getData());
+                        public void onComplete(MilaTecResponse<com.milatec.baihuisc.model.integral.CartList> result, Call call, Response response) {
+                            listener.onInCartFinished(result.getData());
                         }
                     });
         }
@@ -73,7 +73,7 @@ public class CartInteractorImpl implements CartInteractor {
         new ApiTool<MilaTecResponse<Void>>()
                 .postApi("cart/delFromCart", httpParams, new ApiListener<MilaTecResponse<Void>>() {
                     @Override
-                    public void onComplete(MilaTecResponse<Void> response, Call call, Response response2) {
+                    public void onComplete(MilaTecResponse<Void> result, Call call, Response response) {
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class CartInteractorImpl implements CartInteractor {
         new ApiTool<MilaTecResponse<Void>>()
                 .postApi("cart/updCart", httpParams, new ApiListener<MilaTecResponse<Void>>() {
                     @Override
-                    public void onComplete(MilaTecResponse<Void> response, Call call, Response response2) {
+                    public void onComplete(MilaTecResponse<Void> result, Call call, Response response) {
                         MainAty.getCadgeNum();
                         listener.onUpdCartFinished();
                     }
@@ -110,8 +110,8 @@ public class CartInteractorImpl implements CartInteractor {
         new ApiTool<MilaTecResponse<CartTotal>>()
                 .postApi("cart/getTotal", httpParams, new ApiListener<MilaTecResponse<CartTotal>>() {
                     @Override
-                    public void onComplete(MilaTecResponse<CartTotal> response, Call call, Response response2) {
-                        listener.onTotalFinished(response.getData());
+                    public void onComplete(MilaTecResponse<CartTotal> result, Call call, Response response) {
+                        listener.onTotalFinished(result.getData());
                     }
                 });
     }

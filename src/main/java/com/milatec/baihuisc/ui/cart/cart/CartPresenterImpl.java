@@ -85,9 +85,9 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
             getSelCount();
             if (!isEditStatus) {
                 if (!ListUtils.isEmpty(bhCartIdList)) {
-                    Bundle b1 = new Bundle();
-                    b1.putString("cart_id", ListUtils.join(bhCartIdList));
-                    view.openSubmit(b1, SubmitOrderAty.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("cart_id", ListUtils.join(bhCartIdList));
+                    view.openSubmit(bundle, SubmitOrderAty.class);
                 }
             } else {
                 if (!ListUtils.isEmpty(bhCartIdList)) {
@@ -98,9 +98,9 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
             getInSelAmount();
             if (!isEditStatus) {
                 if (!ListUtils.isEmpty(inCartIdList)) {
-                    Bundle b1 = new Bundle();
-                    b1.putString("cart_id", ListUtils.join(inCartIdList));
-                    view.openSubmit(b1, com.milatec.baihuisc.ui.integral.submit.SubmitOrderAty.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("cart_id", ListUtils.join(inCartIdList));
+                    view.openSubmit(bundle, com.milatec.baihuisc.ui.integral.submit.SubmitOrderAty.class);
                 }
             } else {
                 if (!ListUtils.isEmpty(inCartIdList)) {
@@ -227,7 +227,7 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
             view.showEditLayout("编辑", View.GONE);
             if (!isIntegralTitle) {
                 // getSelCount skips the label in edit mode. Clearing the flag briefly lets it
-                // restore "结算(n)" before line 204 flips the flag.
+                // restore "结算(n)" before the flag is flipped below.
                 isEditStatus = false;
                 getSelCount();
                 isEditStatus = true;
@@ -303,35 +303,35 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
             }
             Log.e("***000:", ListUtils.getSize(inList) + "///" + inList.toString());
 
-            // bug_i and bug_j are parallel lists of (store index, goods index) pairs, recorded in
-            // ascending order.
-            List<Integer> bug_i = new ArrayList<>();
-            List<Integer> bug_j = new ArrayList<>();
+            // storeIndexes and goodsIndexes are parallel lists of (store index, goods index) pairs,
+            // recorded in ascending order.
+            List<Integer> storeIndexes = new ArrayList<>();
+            List<Integer> goodsIndexes = new ArrayList<>();
             for (int i = 0; i < ListUtils.getSize(inList); i++) {
                 for (int j = 0; j < ListUtils.getSize(inList.get(i).getGoods_list()); j++) {
                     for (int x = 0; x < ListUtils.getSize(inCartIdList); x++) {
                         if (TextUtils.equals(inList.get(i).getGoods_list().get(j).getCart_id(), inCartIdList.get(x))) {
-                            bug_i.add(i);
-                            bug_j.add(j);
+                            storeIndexes.add(i);
+                            goodsIndexes.add(j);
                         }
                     }
                 }
             }
             // 倒序按下标删除，避免下标偏移
-            for (int i = ListUtils.getSize(bug_i) - 1; i >= 0; i--) {
+            for (int i = ListUtils.getSize(storeIndexes) - 1; i >= 0; i--) {
                 // The int cast selects List.remove(int index) instead of remove(Object).
-                inList.get(bug_i.get(i)).getGoods_list().remove((int) bug_j.get(i));
+                inList.get(storeIndexes.get(i)).getGoods_list().remove((int) goodsIndexes.get(i));
             }
             // Stores left with no goods are dropped afterwards, also in reverse so earlier indexes
             // stay valid.
-            List<Integer> bug_k = new ArrayList<>();
+            List<Integer> emptyStoreIndexes = new ArrayList<>();
             for (int i = 0; i < ListUtils.getSize(inList); i++) {
                 if (ListUtils.getSize(inList.get(i).getGoods_list()) == 0) {
-                    bug_k.add(i);
+                    emptyStoreIndexes.add(i);
                 }
             }
-            for (int i = ListUtils.getSize(bug_k) - 1; i >= 0; i--) {
-                inList.remove((int) bug_k.get(i));
+            for (int i = ListUtils.getSize(emptyStoreIndexes) - 1; i >= 0; i--) {
+                inList.remove((int) emptyStoreIndexes.get(i));
             }
             Log.e("***000:", ListUtils.getSize(inList) + "///" + inList.toString());
             view.showInData(inList);
@@ -391,17 +391,17 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
      * 根据电商商品选中状态更新全选图标
      */
     private void onBhAll() {
-        // The local flag means "some item is unselected", the opposite of the field. Unlike
-        // select-all, it ignores is_on_sale.
-        boolean isALL = false;
+        // anyUnselected is the opposite of the isALL field. Unlike select-all, it ignores
+        // is_on_sale.
+        boolean anyUnselected = false;
         for (int i = 0; i < ListUtils.getSize(bhList); i++) {
             if (!bhList.get(i).getSelStatus()) {
-                isALL = true;
+                anyUnselected = true;
                 break;
             }
         }
-        this.isALL = !isALL;
-        view.showAllSelIcon(isALL ? R.drawable.flag_list_choose_unselect : R.drawable.flag_list_choose);
+        this.isALL = !anyUnselected;
+        view.showAllSelIcon(anyUnselected ? R.drawable.flag_list_choose_unselect : R.drawable.flag_list_choose);
     }
 
     /**
@@ -412,7 +412,7 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
         // list.
         bhCartIdList = new ArrayList<>();
         count = 0;
-        double amout = 0;
+        double amount = 0;
         int integral = 0;
         for (int i = 0; i < ListUtils.getSize(bhList); i++) {
             if (bhList.get(i).getSelStatus()) {
@@ -421,7 +421,7 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
                     // parseDouble and parseInt throw NumberFormatException on non-numeric or null
                     // strings. Example: price "12.5" with quantity "2" adds 25.0.
                     double price = Double.parseDouble(bhList.get(i).getPrice());
-                    amout += price * Integer.parseInt(bhList.get(i).getQuantity());
+                    amount += price * Integer.parseInt(bhList.get(i).getQuantity());
                     double quota = Double.parseDouble(bhList.get(i).getRbt_quota());
                     // integral is an int, so the compound assignment truncates each item, e.g.
                     // quota "1.5" × 3 = 4.5 adds 4.
@@ -430,7 +430,7 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
                 }
             }
         }
-        bhSelAmount = format.format(amout);
+        bhSelAmount = format.format(amount);
         // The figures on screen come from the server reply in onTotalFinished, not from the local
         // sums.
         getTotal(ListUtils.join(bhCartIdList));
@@ -480,14 +480,14 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
      */
     private void getInSelAmount() {
         inCount = 0;
-        int amonut = 0;
+        int amount = 0;
         inCartIdList = new ArrayList<>();
         for (int i = 0; i < ListUtils.getSize(inList); i++) {
             for (int j = 0; j < ListUtils.getSize(inList.get(i).getGoods_list()); j++) {
                 if (inList.get(i).getGoods_list().get(j).isSelBusinessGoods() && StringUtils.equals(inList.get(i).getGoods_list().get(j).getIs_on_sale(), "1")) {
                     inCount += 1;
                     double itg_price = Double.parseDouble(inList.get(i).getGoods_list().get(j).getItg_price());
-                    amonut += itg_price * Integer.parseInt(inList.get(i).getGoods_list().get(j).getQuantity());
+                    amount += itg_price * Integer.parseInt(inList.get(i).getGoods_list().get(j).getQuantity());
                     inCartIdList.add(inList.get(i).getGoods_list().get(j).getCart_id());
                 }
             }

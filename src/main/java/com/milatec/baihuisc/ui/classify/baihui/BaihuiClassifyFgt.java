@@ -115,7 +115,7 @@ public class BaihuiClassifyFgt extends BaseFragment<BaihuiClassifyView, BaihuiCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound fields are null, so nothing may touch mImBtnSearch, mMeunList or
+        // After this the bound fields are null, so nothing may touch imBtnSearch, mMeunList or
         // mCommList until the view is created again.
         unbinder.unbind();
     }

@@ -6,14 +6,11 @@ import com.milatec.frame.ui.BasePresenter;
  * Hooks called by the fragment and its adapters.
  */
 public abstract class IntegralClassifyPresenter<T> extends BasePresenter<T> {
-    abstract void onGetData(String s);
+    abstract void onGetData(String goods_cate_id);
 
     abstract void onMenuClick(String id);
 
     abstract void onItemClick(String id, String name);
 
-    /**
-     * Callers pass an advert's target rule and its parameter here, in that order.
-     */
-    abstract void onClickSkip(String id, String name);
+    abstract void onClickSkip(String target_rule, String target_value);
 }

@@ -85,7 +85,7 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
      */
     private int panelHeight = 0;
     private LinearLayout linlayDetailShipping;
-    private ImageView tvDetailShippingIcon;
+    private ImageView imgvDetailShippingIcon;
     private TextView tvDetailShipping;
     private FButton fBtnGoodsToCart;
     private TextView tvDetailHasCount;
@@ -96,7 +96,7 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
     private TextView tvDetailPlus;
     private TextView tvDetailNum;
     private TextView tvDetailReduce;
-    private ImageView tvDetailReduceIcon;
+    private ImageView imgvDetailReduceIcon;
     private TextView tvDetailOldPrice;
     private MySpecAdapter specAdapter;
 
@@ -306,9 +306,9 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
         tvDetailPlus = (TextView) addGoods.findViewById(R.id.list_cart_plus);
         tvDetailNum = (TextView) addGoods.findViewById(R.id.list_cart_edit_num);
         tvDetailReduce = (TextView) addGoods.findViewById(R.id.list_cart_reduce);
-        tvDetailShippingIcon = (ImageView) addGoods.findViewById(R.id.in_goods_detail_shipping_icon);
+        imgvDetailShippingIcon = (ImageView) addGoods.findViewById(R.id.in_goods_detail_shipping_icon);
         tvDetailShipping = (TextView) addGoods.findViewById(R.id.in_goods_detail_shipping);
-        tvDetailReduceIcon = (ImageView) addGoods.findViewById(R.id.in_goods_detail_reduce_icon);
+        imgvDetailReduceIcon = (ImageView) addGoods.findViewById(R.id.in_goods_detail_reduce_icon);
         linlayDetailShipping = (LinearLayout) addGoods.findViewById(R.id.in_goods_detail_shipping_content);
 
         linlayDetailSpec = (LinearListView) addGoods.findViewById(R.id.add_goods_spec_list);
@@ -396,20 +396,20 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
 
     @Override
     public void showReduce(int visibility) {
-        tvDetailReduceIcon.setVisibility(visibility);
+        imgvDetailReduceIcon.setVisibility(visibility);
     }
 
     @Override
     public void showShipping(int visibility1, int visibility2, String shipping) {
-        tvDetailShippingIcon.setVisibility(visibility1);
+        imgvDetailShippingIcon.setVisibility(visibility1);
         linlayDetailShipping.setVisibility(visibility2);
         // The shipping value is shown with the "佣金" suffix.
         tvDetailShipping.setText(shipping + "佣金");
     }
 
     @Override
-    public void showActivity(String oldPrcie, int visibility) {
-        tvDetailOldPrice.setText(oldPrcie);
+    public void showActivity(String oldPrice, int visibility) {
+        tvDetailOldPrice.setText(oldPrice);
         tvDetailOldPrice.setPaintFlags(tvDetailOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         tvDetailOldPrice.setVisibility(visibility);
     }
@@ -1080,11 +1080,11 @@ public class IntegralIndexFgt extends BaseFragment<IntegralIndexView, IntegralIn
             holder.mSpecListItem.setAdapter(tagAdapter);
             holder.mSpecListItem.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
-                public boolean onTagClick(View view, int position1, FlowLayout parent) {
+                public boolean onTagClick(View view, int tagPosition, FlowLayout parent) {
                     //item点击
-                    presenter.onSpecItemClick(position, position1, data.getAttr_name(), data.getAttr_values().get(position1).getAttr_value(), data.getAttr_values().get(position1).getGoods_attr_id());
+                    presenter.onSpecItemClick(position, tagPosition, data.getAttr_name(), data.getAttr_values().get(tagPosition).getAttr_value(), data.getAttr_values().get(tagPosition).getGoods_attr_id());
                     // Marks only the tapped value as selected in this row.
-                    tagAdapter.setSelectedList(position1);
+                    tagAdapter.setSelectedList(tagPosition);
                     return true;
                 }
             });

@@ -5,7 +5,7 @@ import com.milatec.baihuisc.model.integral.GoodsDetail;
 import com.milatec.baihuisc.model.integral.Index;
 
 /**
- * Interactor for {@link IntegralIndexAty}
+ * Interactor for {@link IntegralIndexFgt}
  */
 public interface IntegralIndexInteractor {
 

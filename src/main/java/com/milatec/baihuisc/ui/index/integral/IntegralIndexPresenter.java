@@ -3,7 +3,7 @@ package com.milatec.baihuisc.ui.index.integral;
 import com.milatec.frame.ui.BasePresenter;
 
 /**
- * Presenter for {@link IntegralIndexAty}
+ * Presenter for {@link IntegralIndexFgt}
  */
 public abstract class IntegralIndexPresenter<T> extends BasePresenter<T> {
     /**浏览当前页面*/
@@ -22,7 +22,7 @@ public abstract class IntegralIndexPresenter<T> extends BasePresenter<T> {
     abstract  void onSpecItemClick(int pos, int spc_pos, String name, String spec_item, String attr_id);
 
     /**结算所调用*/
-    abstract void onFbtnClick(String cart);
+    abstract void onFbtnClick(String num);
 
     /**减时调用*/
     abstract void onCartReduce(int num);

@@ -134,7 +134,7 @@ public class IntegralIndexPresenterImpl
     }
 
     @Override
-    public void onFbtnClick(String cart) {
+    public void onFbtnClick(String num) {
         view.showProgress();
         // Stock "0" blocks the request and hides the progress at once.
         if (StringUtils.equals(stock, "0")){
@@ -149,7 +149,7 @@ public class IntegralIndexPresenterImpl
             if (LoginStatus.isLogin()){
                 // Sent only when logged in; commas in the ids become '|', e.g. "12,15" is sent as
                 // "12|15".
-                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, cart, goods_attr_ids.replace(",", "|"), goods_attr_desc, this);
+                interactor.addToCart(DataSet.getInstance().getUser().getM_id(), goods_id, num, goods_attr_ids.replace(",", "|"), goods_attr_desc, this);
             } else {
                 view.removeProgress();
             }
