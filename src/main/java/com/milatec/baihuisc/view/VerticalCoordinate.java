@@ -19,7 +19,15 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
     private float downY;
     private View mNestedScrollingTarget;
     int appBarScroll=0;
-    private boolean offsetListenerAdded;
+    /**
+     * One listener for isTop and isBottom; AppBarLayout adds a listener it already holds only once.
+     */
+    private final AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {
+        @Override
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            appBarScroll=verticalOffset;
+        }
+    };
 
 
     public VerticalCoordinate(Context context) {
@@ -72,15 +80,7 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
         int appBarHeight=appBarLayout.getHeight();
         // appBarScroll holds the last offset delivered by any listener registered so far. It is 0
         // until the first callback, and a listener added here only affects later calls.
-        if (!offsetListenerAdded) {
-            offsetListenerAdded = true;
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-                @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                    appBarScroll=verticalOffset;
-                }
-            });
-        }
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         NestedScrollView nestedScrollView =(NestedScrollView) getChildAt(1);
         // Below API 14 the scroll offset stands in for canScrollVertically.
         if (Build.VERSION.SDK_INT < 14) {
@@ -103,15 +103,7 @@ public class VerticalCoordinate extends CoordinatorLayout implements ObservableV
         boolean result = true;
         AppBarLayout appBarLayout =(AppBarLayout)getChildAt(0);
         int appBarHeight=appBarLayout.getHeight();
-        if (!offsetListenerAdded) {
-            offsetListenerAdded = true;
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-                @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                    appBarScroll=verticalOffset;
-                }
-            });
-        }
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         NestedScrollView nestedScrollView =(NestedScrollView) getChildAt(1);
         int nestedScrollViewHeight=nestedScrollView.getHeight();
         if (Build.VERSION.SDK_INT < 14) {
