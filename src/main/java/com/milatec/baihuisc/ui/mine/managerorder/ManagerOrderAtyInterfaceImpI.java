@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 /**
  * Each call posts the shop and order ids, plus any extra value, as form parameters to an absolute
- * endpoint. The listener is called only from onComplete.
+ * endpoint. The listener is called from onComplete, and from onError for a failed delivery.
  */
 public class ManagerOrderAtyInterfaceImpI implements ManagerOrderAtyInterface {
     @Override
@@ -65,7 +65,7 @@ public class ManagerOrderAtyInterfaceImpI implements ManagerOrderAtyInterface {
     }
 
     @Override
-    public void deliver(String shop_id, String order_id, String logistics_number, final OnRequestFinishedListener listener) {
+    public void deliver(String shop_id, final String order_id, String logistics_number, final OnRequestFinishedListener listener) {
         HttpParams params = new HttpParams();
         params.put("shop_id", shop_id);
         params.put("order_id", order_id);
@@ -80,10 +80,11 @@ public class ManagerOrderAtyInterfaceImpI implements ManagerOrderAtyInterface {
                 listener.agreeRefundFinished(stringMilaTecResponse.getMessage());
             }
 
-            // On error nothing is forwarded, so the listener gets no callback for a failed
-            // delivery.
+            // A failed delivery is shown, and the listener hears of it through deliverError.
             @Override
             public void onError(String message, Call call, Response response) {
+                super.onError(message, call, response);
+                listener.deliverError(order_id);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.milatec.baihuisc.ui.mine.businessmanager;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.milatec.baihuisc.ui.mine.myaddress.selectaddress.SelectAddressAty;
 import com.milatec.baihuisc.ui.mine.showhou.ShouhouAty;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -135,6 +137,19 @@ public class ShopOrdersTest extends MerchantTestCase {
         waitFor(() -> { try { return "4".equals(status(orderId)); } catch (Exception e) { return false; } });
         JsonObject money = ok("Finance/getFinanceInfo", "shop_id", "1").getAsJsonObject("data");
         assertEquals("339.90", money.get("integral").getAsString());
+    }
+
+    @Test
+    public void shippingAnOrderShippedMeanwhileIsRefusedAndSaysSo() throws Exception {
+        String orderId = buyerOrder("15", "", true);
+        loginShopOwner();
+        ManagerOrderAty detail = launch(ManagerOrderAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerOrderAty.class).putExtra("order_id", orderId));
+        waitFor(() -> "确认发货".equals(text(detail, R.id.pay_tv)));
+        ok("OrderInfo/deliver", "shop_id", "1", "order_id", orderId, "logistics_number", "SF1234567890");
+        type(detail, R.id.order_edt, "YT0000000001");
+        click(detail, R.id.pay_tv);
+        waitForToast("只能对待发货的订单发货");
     }
 
     @Test
