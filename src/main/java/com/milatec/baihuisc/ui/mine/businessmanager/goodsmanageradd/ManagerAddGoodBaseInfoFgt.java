@@ -404,7 +404,8 @@ public class ManagerAddGoodBaseInfoFgt extends BaseFragment {
     };
 
     /**
-     * Index of the next file in the current upload batch. It goes back to 0 once the batch ends.
+     * Index of the next file in the current upload batch. It goes back to 0 once the batch ends,
+     * and each new batch starts at 0, also after a batch that a failed upload cut short.
      */
     int picUpdatePos = 0;
 
@@ -460,6 +461,7 @@ public class ManagerAddGoodBaseInfoFgt extends BaseFragment {
                         }
                     });
                 } else {
+                    picUpdatePos = 0;
                     uploadPic(getSelectImagePath(data));
                 }
             }
