@@ -81,7 +81,7 @@ public class TaoBaoCouponPresenterImpl extends TaoBaoCouponPresenter<TaoBaoCoupo
                 if (i != selTabs) p = 1;
                 selTabs = i;
                 view.showProgress();
-                interactor.couponList(titleList.get(i).getTbk_cpn_cate_id(), "" + p, sort, TaoBaoCouponPresenterImpl.this);
+                interactor.couponList(titleList.get(i).getTbk_cpn_cate_id(), "" + p, sort, listReply());
             }
         }
     }
@@ -180,7 +180,7 @@ public class TaoBaoCouponPresenterImpl extends TaoBaoCouponPresenter<TaoBaoCoupo
         // A new sort order starts again from the first page.
         p = 1;
         view.showProgress();
-        interactor.couponList(tbk_cpn_cate_id, "" + p, sort, TaoBaoCouponPresenterImpl.this);
+        interactor.couponList(tbk_cpn_cate_id, "" + p, sort, listReply());
     }
 
     @Override
@@ -200,6 +200,32 @@ public class TaoBaoCouponPresenterImpl extends TaoBaoCouponPresenter<TaoBaoCoupo
         titleList.addAll(title.getList());
         view.showTitle(titleList);
         view.showSelTitle(selTabs);
+    }
+
+    /**
+     * The listener for the page asked for now. Its reply is dropped once the tab or the sort has
+     * changed, or when it is a later page and the list has gone back to page 1 since.
+     */
+    private TaoBaoCouponInteractor.OnRequestFinishedListener listReply() {
+        final int page = p;
+        final String pageCategory = tbk_cpn_cate_id, pageSort = sort;
+        return new TaoBaoCouponInteractor.OnRequestFinishedListener() {
+            @Override
+            public void onIndexFinished(TaoBaoCoupon taoBaoCoupon) {
+            }
+
+            @Override
+            public void onTilteFinished(TaoBaoCouponTIitle title) {
+            }
+
+            @Override
+            public void onDataListFinished(TaoBaoCouponList list) {
+                if (StringUtils.equals(pageCategory, tbk_cpn_cate_id) && StringUtils.equals(pageSort, sort)
+                        && (page == 1 || p != 1)) {
+                    TaoBaoCouponPresenterImpl.this.onDataListFinished(list);
+                }
+            }
+        };
     }
 
     @Override

@@ -82,7 +82,7 @@ public class CouponSearchResultPresenterImpl extends CouponSearchResultPresenter
                 // Another tab starts again from the first page.
                 p = 1;
                 view.showProgress();
-                interactor.couponList(tbk_cpn_cate_id, keywords, sort, "" + p, this);
+                interactor.couponList(tbk_cpn_cate_id, keywords, sort, "" + p, listReply());
             }
         }
     }
@@ -166,8 +166,30 @@ public class CouponSearchResultPresenterImpl extends CouponSearchResultPresenter
     }
 
     private void onUrl() {
-        interactor.couponList(tbk_cpn_cate_id, keywords, sort, "" + p, this);
+        interactor.couponList(tbk_cpn_cate_id, keywords, sort, "" + p, listReply());
 
+    }
+
+    /**
+     * The listener for the page asked for now. Its reply is dropped once the tab, the keywords or
+     * the sort have changed, or when it is a later page and the list has gone back to page 1 since.
+     */
+    private CouponSearchResultInteractor.OnRequestFinishedListener listReply() {
+        final int page = p;
+        final String pageCategory = tbk_cpn_cate_id, pageKeywords = keywords, pageSort = sort;
+        return new CouponSearchResultInteractor.OnRequestFinishedListener() {
+            @Override
+            public void onDataFinished(TaoBaoCouponList couponList) {
+                if (StringUtils.equals(pageCategory, tbk_cpn_cate_id) && StringUtils.equals(pageKeywords, keywords)
+                        && StringUtils.equals(pageSort, sort) && (page == 1 || p != 1)) {
+                    CouponSearchResultPresenterImpl.this.onDataFinished(couponList);
+                }
+            }
+
+            @Override
+            public void onTilteFinished(TaoBaoCouponTIitle title) {
+            }
+        };
     }
 
     @Override

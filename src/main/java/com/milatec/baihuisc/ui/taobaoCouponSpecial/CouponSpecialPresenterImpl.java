@@ -49,7 +49,7 @@ public class CouponSpecialPresenterImpl extends CouponSpecialPresenter<CouponSpe
         view.showProgress();
         // The title and the first page are two separate requests that share this listener.
         interactor.specialDetail(tbk_cpn_spe_id, CouponSpecialPresenterImpl.this);
-        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", CouponSpecialPresenterImpl.this);
+        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", listReply());
     }
 
     @Override
@@ -113,24 +113,45 @@ public class CouponSpecialPresenterImpl extends CouponSpecialPresenter<CouponSpe
         view.showProgress();
         // a new sort order starts again from the first page
         p = 1;
-        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", CouponSpecialPresenterImpl.this);
+        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", listReply());
     }
 
     @Override
     void onRefresh() {
         p = 1;
-        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", CouponSpecialPresenterImpl.this);
+        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", listReply());
     }
 
     @Override
     void onLoadding() {
         p++;
-        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", CouponSpecialPresenterImpl.this);
+        interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", listReply());
     }
 
     @Override
     void onMenuClick() {
         view.openSkipAty(CouponSearchAty.class, null);
+    }
+
+    /**
+     * The listener for the page asked for now. Its reply is dropped once the sort has changed, or
+     * when it is a later page and the list has gone back to page 1 since.
+     */
+    private CouponSpecialInteractor.OnRequestFinishedListener listReply() {
+        final int page = p;
+        final String pageSort = sort;
+        return new CouponSpecialInteractor.OnRequestFinishedListener() {
+            @Override
+            public void onListFinished(List<TaobaoCouponSpecial.ListBean> data) {
+                if (StringUtils.equals(pageSort, sort) && (page == 1 || p != 1)) {
+                    CouponSpecialPresenterImpl.this.onListFinished(data);
+                }
+            }
+
+            @Override
+            public void onTitleFinished(String title) {
+            }
+        };
     }
 
     @Override
