@@ -47,7 +47,7 @@ public class CouponSpecialPresenterImpl extends CouponSpecialPresenter<CouponSpe
     @Override
     void getData() {
         view.showProgress();
-        // The title and the first page are two separate requests that share this listener.
+        // The title and the first page are two separate requests; the page gets its own listener.
         interactor.specialDetail(tbk_cpn_spe_id, CouponSpecialPresenterImpl.this);
         interactor.specialCouponList(tbk_cpn_spe_id, sort, p + "", listReply());
     }
